@@ -1,0 +1,18 @@
+package com.ems.teamsun.tc.shandong.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.ems.teamsun.tc.shandong.fragment.BusinessCarOwnerFragment;
+
+/**
+ * Hosts BusinessCarOwnerFragment with the base activity's default settings.
+ */
+public class BusinessCarOwnerActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        replaceFragment(new BusinessCarOwnerFragment());
+    }
+}

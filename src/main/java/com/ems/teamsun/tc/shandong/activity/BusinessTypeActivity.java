@@ -1,0 +1,17 @@
+package com.ems.teamsun.tc.shandong.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.ems.teamsun.tc.shandong.fragment.BusinessTypeFragment;
+
+/**
+ * Hosts BusinessTypeFragment with the base activity's default settings.
+ */
+public class BusinessTypeActivity extends BaseActivity {
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        replaceFragment(new BusinessTypeFragment());
+    }
+}

@@ -1,0 +1,29 @@
+package com.ems.teamsun.tc.shandong.activity;
+
+import android.os.Bundle;
+
+import com.ems.teamsun.tc.shandong.fragment.RelieveZhiYaInforFragment;
+
+/**
+ * Hosts RelieveZhiYaInforFragment as a scrollable business activity, so both base flags return
+ * true.
+ */
+public class RelieveZhiYaInforActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        replaceFragment(new RelieveZhiYaInforFragment());
+    }
+
+    @Override
+    public boolean isScroll() {
+        return true;
+    }
+
+    @Override
+    public boolean isBusActivity() {
+        return true;
+    }
+
+}

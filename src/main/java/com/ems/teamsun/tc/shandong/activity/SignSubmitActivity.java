@@ -1,0 +1,48 @@
+package com.ems.teamsun.tc.shandong.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ems.teamsun.tc.shandong.R;
+import com.ems.teamsun.tc.shandong.fragment.SignSubmitFragment;
+
+/**
+ * 业务办理：各业务提交
+ */
+public class SignSubmitActivity extends BaseActivity {
+
+    /**
+     * Places the submit fragment. Both of BaseActivity's isScroll and isBusActivity hooks are
+     * switched on below.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SignSubmitFragment submitFragment = new SignSubmitFragment();
+        replaceFragment(submitFragment);
+    }
+
+    //协议书
+    public void protocolClick(View view) {
+        // agreement_btn1 opens agreement 0 and agreement_btn2 opens agreement 1. Any other id is
+        // ignored.
+        switch (view.getId()){
+            case R.id.agreement_btn1:
+                gotoHintActivity(0);
+                break;
+            case R.id.agreement_btn2:
+                gotoHintActivity(1);
+                break;
+        }
+    }
+
+    @Override
+    public boolean isBusActivity() {
+        return true;
+    }
+
+    @Override
+    public boolean isScroll() {
+        return true;
+    }
+}

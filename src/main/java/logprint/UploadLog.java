@@ -1,0 +1,5 @@
+package logprint;
+
+public class UploadLog {
+
+}

@@ -1,0 +1,8 @@
+package logupload;
+
+public interface AsyncTaskListener<T> {
+
+	void onPreExecute();
+
+	void onPostExecute(T result);
+}
