@@ -5,7 +5,7 @@ import android.content.Context;
 import dialog.loadingdialog.LoadingDialog;
 
 public class LoadingDialogCommon {
-	static LoadingDialog dialog;
+	public static LoadingDialog dialog;
 	
 	public static void dialogShow(Context context,String msg) {
 		dialog = new LoadingDialog(context,msg);

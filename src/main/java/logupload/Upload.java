@@ -12,6 +12,7 @@ import garlara.http.Communication;
 import garlara.model.HeadModel;
 
 import utils.Const;
+import utils.ServerUrl;
 import utils.Utils;
 
 public class Upload {
@@ -60,7 +61,7 @@ public class Upload {
 				jsonObject.put("logup", json1);
 				
 				HeadModel headModel = new HeadModel();
-				headModel.setUrl("http://203.0.113.10:8000/mobile/getcast");
+				headModel.setUrl(ServerUrl.get("http://203.0.113.10:8000/mobile/getcast"));
 				headModel.setKey("YOUR_API_KEY");
 				headModel.setAppName(params[0]);
 				headModel.setInterfaceVersion("1.1");
@@ -97,7 +98,7 @@ public class Upload {
 			public void run() {
 					HeadModel headModel = new HeadModel();
 					headModel
-							.setUrl("http://203.0.113.20:8008/web/getcast");
+							.setUrl(ServerUrl.get("http://203.0.113.20:8008/web/getcast"));
 					headModel.setKey("YOUR_API_KEY");
 					try {
 						headModel.setAppName(Const.appName);

@@ -57,6 +57,10 @@ public class Const {
 	public static final String response_data_errorCode = "0002";
 
 	public static final String version = "1";
+	//支付插件交易流水号、交易时间格式，接口版本号
+	public static final String TimeF = "yyyyMMddHHmmssSSS";
+	public static final String TimeF2 = "yyyy-MM-dd HH:mm:ss";
+	public static final String InterfaceVersion = "1.1";
 	public static final String Device_MODEL_ZL = "";
 	public static final String DEVICE_MODEL_XSQ = "";
 	/**

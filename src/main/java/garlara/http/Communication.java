@@ -21,6 +21,7 @@ import garlara.model.InterfeceModel;
 import garlara.model.PublicModel;
 
 import utils.Const;
+import utils.ServerUrl;
 import utils.Utils;
 
 /**
@@ -51,7 +52,7 @@ public class Communication {
 
 		// 如果没有传入URL，则获取程序化注入的
 		if (headModel != null && Utils.isEmpty(headModel.getUrl())){
-			headModel.setUrl(Const.Entrance);
+			headModel.setUrl(ServerUrl.get(Const.Entrance));
 		}
 
 		try{

@@ -92,8 +92,8 @@ public class H5PayActivity extends Activity {
 		mWebView.addJavascriptInterface(new Object() {
 			public void validate2Pay(String o) {
 				final String requestBody = JSONHelper.stringToJSON(o);
-				garlara.http.HttpRequest.sendHttpPost(Const.Entrance,getReqHead("com.ems.pay.mobileplugin.getOrderInfo"), requestBody,
-						Const.requestCharset, Const.connectTimeOut, Const.soTimeOut,
+				garlara.http.HttpRequest.sendHttpPost(utils.ServerUrl.get(Const.Entrance),getReqHead("com.ems.pay.mobileplugin.getOrderInfo"), requestBody,
+						Const.DEFAULTCHARSET, Const.DEFAULT_CONNECT_TIMEOUT, Const.DEFAULT_READ_TIMEOUT,
 						new garlara.http.HttpListener() {
 							@Override
 							public void success(String resultJson) {
@@ -204,8 +204,8 @@ public class H5PayActivity extends Activity {
 		if (mWebView != null) {
 			mWebView.clearView();//金额业务出来之后就把浏览器给清理掉或者是finish掉
 		}
-		if(LoadingDialogCommon.mLoadingDialog!=null){
-			LoadingDialogCommon.mLoadingDialog.cancel();
+		if(LoadingDialogCommon.dialog!=null){
+			LoadingDialogCommon.dialog.cancel();
 		}
 	}
 	

@@ -29,6 +29,12 @@ public class WelcomeHintActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 不是第一次打开则直接进入主页
+        if (!(Boolean) SharedUtils.getData(this, "first_lounch", true)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_welcome_hint);
         viewPager = (ViewPager) findViewById(R.id.wel_hint_viewpager);
         viewPagerAdapter =  new MyViewPagerAdapter();

@@ -1,11 +1,13 @@
 package com.ems.teamsun.tc.shandong.alipay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.antgroup.zmxy.openplatform.api.DefaultZhimaClient;
 import com.antgroup.zmxy.openplatform.api.ZhimaApiException;
 import com.antgroup.zmxy.openplatform.api.request.ZhimaCustomerCertificationCertifyRequest;
 import com.antgroup.zmxy.openplatform.api.request.ZhimaCustomerCertificationInitializeRequest;
@@ -44,21 +46,35 @@ public class VetifyManager3 {
     public static final int STATUS_VERITY = 19;
     public static final int STATUS_QUERY = 20;
 
-    private BaseActivity baseActivity;
+    protected Activity baseActivity;
     private UserIdentity userIdentity;
     private int status = STATUS_CREATE;
-    private Map<String, Object> response;
-    private String bizNo;
+    protected Map<String, Object> response;
+    protected String bizNo;
 
     public String getBizNo() {
         return bizNo;
     }
 
-    private VetifyManager3() {
+    protected VetifyManager3() {
 
     }
 
     private static VetifyManager3 instance;
+
+    /**
+     * 认证结果通知的 RxBus 标签前缀，子类改用自己界面的标签
+     */
+    protected String getBusTag() {
+        return "ReleasedZhiYaFragment";
+    }
+
+    /**
+     * 支付宝人脸识别结束后返回本应用的地址
+     */
+    protected String getReturnUrl() {
+        return "sdems://sh/remove";
+    }
 
     /**
      * Only the first caller's activity is kept. bizNo and response are cleared on every call but
@@ -141,7 +157,7 @@ public class VetifyManager3 {
                             Toast.makeText(baseActivity, "正在调用支付宝人脸识别", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    RxBus.get().post("ReleasedZhiYaFragment_vetifyInitSucc", bizNo);
+                    RxBus.get().post(getBusTag() + "_vetifyInitSucc", bizNo);
                 }
             }
         }).start();
@@ -195,7 +211,7 @@ public class VetifyManager3 {
                 ZhimaCustomerCertificationCertifyRequest();
         request.setPlatform("zmop");
         request.setBizNo(bizNo);
-        request.setReturnUrl("sdems://sh/remove");
+        request.setReturnUrl(getReturnUrl());
         DefaultZhimaClient client = new DefaultZhimaClient(
                 "https://zmopenapi.zmxy.com.cn/openapi.do",
                 "YOUR_ZHIMA_APP_ID",
@@ -249,16 +265,23 @@ public class VetifyManager3 {
                     response = new HashMap<>();
                 }
 
-                // The result event is posted on the UI thread, unlike the init event, which is
-                // posted from the worker thread.
-                baseActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        RxBus.get().post("ReleasedZhiYaFragment_vetifyQuerySucc", response);
-                        Log.e("支付宝测试","返回步骤执行");
-                    }
-                });
+                onQueryDone();
             }
         }).start();
+    }
+
+    /**
+     * 查询结束后通知界面
+     */
+    protected void onQueryDone() {
+        // The result event is posted on the UI thread, unlike the init event, which is
+        // posted from the worker thread.
+        baseActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                RxBus.get().post(getBusTag() + "_vetifyQuerySucc", response);
+                Log.e("支付宝测试","返回步骤执行");
+            }
+        });
     }
 }

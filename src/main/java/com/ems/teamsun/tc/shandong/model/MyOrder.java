@@ -102,6 +102,8 @@ public class MyOrder {
             private String residentBefore;
             private String status;
             private String userName;
+            private String orderTypeName;
+            private String cancelStatus;
 
             public String getAuditStatus() {
                 return auditStatus;
@@ -317,6 +319,14 @@ public class MyOrder {
 
             public void setUserName(String userName) {
                 this.userName = userName;
+            }
+
+            public String getOrderTypeName() {
+                return orderTypeName;
+            }
+
+            public String getCancelStatus() {
+                return cancelStatus;
             }
         }
     }

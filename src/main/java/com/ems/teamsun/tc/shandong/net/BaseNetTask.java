@@ -25,6 +25,8 @@ import garlara.http.Communication;
 import garlara.model.Enums;
 import garlara.model.HeadModel;
 
+import utils.ServerUrl;
+
 public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
     public static final String STATIC_URL = "http://203.0.113.10:80/EMSMobileC-P/getcast";
     public static final String DEBUG_URL = "http://192.168.1.177:8080/EMSMobileP/getcast";
@@ -74,7 +76,7 @@ public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
         String body = setBody(context);
 
         HeadModel headModel = new HeadModel();
-        headModel.setUrl(STATIC_URL);
+        headModel.setUrl(ServerUrl.get(STATIC_URL));
         headModel.setKey("API_KEY_PLACEHOLDER");
         headModel.setAppName(Enums.AppName.上海EMS便民通.getValue());
         headModel.setInterfaceVersion("1.1");
