@@ -7,7 +7,7 @@
  * to one Handler per method, and it answers with the envelope
  * {"success":"1"|"0","errorCode":..,"errorMsg":..,"response":..., other top-level keys}.
  * The per-method zip/encrypt flags of the head are honoured both ways. Plain GET serves the
- * files the server hands out (APKs under /apk/).
+ * files the server hands out (APKs under /apk/, order images under /img/).
  *
  * Start alone: java -cp <gson.jar>:<classes> server.Server [port (0 = free)] [data folder]
  */
@@ -73,6 +73,11 @@ public class Server {
         this.store = store;
         AccountMethods.register(this);
         MessageMethods.register(this);
+        PickupMethods.register(this);
+        MailMethods.register(this);
+        OrderMethods.register(this);
+        PayMethods.register(this);
+        HallMethods.register(this);
     }
 
     public Server() throws IOException {
@@ -162,10 +167,12 @@ public class Server {
         }
     }
 
-    /** GET /apk/NAME: the file from the store folder, honouring "Range: bytes=FROM-". */
+    /** GET /apk/NAME or /img/FILENO.jpg: the file from the store folder, honouring "Range: bytes=FROM-". */
     private void get(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        File file = path.startsWith("/apk/") ? store.apkFile(path.substring(5)) : null;
+        boolean img = path.startsWith("/img/") && path.endsWith(".jpg");
+        File file = path.startsWith("/apk/") ? store.apkFile(path.substring(5))
+                : img ? store.imageFile(path.substring(5, path.length() - 4)) : null;
         if (file == null || !file.isFile()) {
             ex.sendResponseHeaders(404, -1);
             return;
@@ -177,7 +184,7 @@ public class Server {
             from = Long.parseLong(range.substring(6, range.indexOf('-')).trim());
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (len - 1) + "/" + len);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.getResponseHeaders().set("Content-Type", img ? "image/jpeg" : "application/vnd.android.package-archive");
         ex.sendResponseHeaders(from > 0 ? 206 : 200, len - from);
         try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
             in.seek(from);

@@ -1,6 +1,6 @@
 /*
  * Data of the stand-in for the app's remote server: users, orders, messages in memory, and a
- * folder for files (APKs in <dir>/apk/, named <version>.apk). Its public methods are also the
+ * folder for files (APKs in <dir>/apk/, named <version>.apk; order images in <dir>/img/). Its public methods are also the
  * seeding API for tests.
  */
 package server;
@@ -12,9 +12,11 @@ import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Store {
@@ -41,16 +43,49 @@ public class Store {
         transient boolean read;
     }
 
+    /** A mail item (邮件) for the mail queries com.ems.p.postroad / postroadall. */
+    public static class Mail {
+        public String mailNum;
+        public String senderPhone;
+        public String receiverPhone;
+        /** Posting day, yyyyMMdd. */
+        public String postDate;
+        /** "1" delivered (已收件), "0" on its way. */
+        public String mailProperty = "0";
+        /** Traces oldest first: acceptTime (yyyy-MM-dd HH:mm:ss), acceptAddress, remark. */
+        public final List<Map<String, String>> traces = new ArrayList<>();
+    }
+
     public final File dir;
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Business orders by orderNo, every field kept as a string. */
     public final Map<String, Map<String, String>> orders = new LinkedHashMap<>();
     public final List<Message> messages = new ArrayList<>();
+    /** The verification code last issued per phone (com.ems.p.phonemessage), used once. */
+    public final Map<String, String> verifyCodes = new LinkedHashMap<>();
+    /** Audit traces of each business order by orderNo (server.md 2.5), oldest first. */
+    public final Map<String, List<Map<String, String>>> traces = new LinkedHashMap<>();
+    /** File numbers handed out for image slots (server.md 2.4); their images are <dir>/img/<fileNo>.jpg. */
+    private final Set<String> fileNos = new HashSet<>();
+    /** Address-book contacts (com.ems.p.*UserAddress) by sid; "mobile" is the owner's login name. */
+    public final Map<String, Map<String, String>> contacts = new LinkedHashMap<>();
+    /**
+     * Door-to-door pickup orders (com.ems.p.createOrders) by orderNo, the fields of the "order" object as
+     * sent plus status ("0" 等待揽收 ...) and createDate; "userPhone" is the login name of the user who booked.
+     */
+    public final Map<String, Map<String, String>> pickupOrders = new LinkedHashMap<>();
+    /** Trade-union member data (com.ems.p.infoPerfect) by appCode (login name). */
+    public final Map<String, Map<String, String>> unionMembers = new LinkedHashMap<>();
+    /** Real-name identity grants (sdgv.cgs.alipay.grant.*) by userName, the UserIdentity fields as strings. */
+    public final Map<String, Map<String, String>> identities = new LinkedHashMap<>();
+    /** Mail items by mail number (the post's own mail; pickup orders count as sent mail too). */
+    public final Map<String, Mail> mails = new LinkedHashMap<>();
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     public Store(File dir) {
         this.dir = dir;
         new File(dir, "apk").mkdirs();
+        new File(dir, "img").mkdirs();
     }
 
     public Store() throws IOException {
@@ -75,7 +110,10 @@ public class Store {
         return u;
     }
 
-    /** Appends an unread message for the user (userName) and returns it. */
+    /**
+     * Appends an unread message for the user (userName) and returns it. The order families call it
+     * whenever one of their orders changes state (server.md 2.7), with the owner's userName.
+     */
     public synchronized Message addMessage(String userName, String orderNo, String status, String statusDes) {
         Message m = new Message();
         m.sid = newId("M");
@@ -111,6 +149,100 @@ public class Store {
             }
         }
         return false;
+    }
+
+    /** The image slots that get a file number on every create (server.md 2.4). */
+    static final String[] IMAGE_SLOTS = {"idCardBefore", "idCardBack", "faceRecogn", "clientSignature",
+            "drivingLicense", "oldDrivingLicense", "drivingFaceRecogn", "drivingBodyCertificate", "residentBefore",
+            "residentBack", "oldLicensePlate", "insuranceAcs", "identityPhoto", "carCertificate", "carBill",
+            "compulsoryAcs", "enlistProof", "passportInfoPhoto", "passportSignPhoto", "carLicense", "driveLicense",
+            "badyOkImg"};
+
+    /**
+     * Stores a new business order (server.md 2.3): the fields as sent, the family's type name and code, a
+     * file number per image slot plus idCardGroup, and the first state (status, APP_CREATE) with its trace.
+     */
+    public synchronized Map<String, String> createOrder(String family, String orderTypeName, String orderTypeCode,
+                                                        Map<String, String> fields, String status) {
+        Map<String, String> order = new LinkedHashMap<>(fields);
+        String orderNo = newId("SD");
+        order.put("orderNo", orderNo);
+        order.put("family", family);
+        order.put("orderTypeName", orderTypeName);
+        order.put("orderTypeCode", orderTypeCode);
+        order.put("idCardGroup", newId("G"));
+        for (String slot : IMAGE_SLOTS) {
+            String fileNo = newId("F");
+            fileNos.add(fileNo);
+            order.put(slot, fileNo);
+        }
+        order.put("createDate", now());
+        order.put("cancelStatus", "0");
+        order.put("isReceive", "0");
+        for (String key : new String[]{"payTime", "receiveDate", "pickupTime", "arrivalTime", "sendMailNo", "returnMailNo"}) {
+            order.put(key, "");
+        }
+        order.putIfAbsent("payFee", "");
+        order.put("receiveDistName", order.containsKey("receiveDistCode") ? order.get("receiveDistCode") : "");
+        orders.put(orderNo, order);
+        traces.put(orderNo, new ArrayList<Map<String, String>>());
+        changeOrderState(orderNo, status, "APP_CREATE", "订单创建", "", order.get("userName"));
+        return order;
+    }
+
+    /** Sets an order's status and audit status, appends the trace and leaves a message for the owner. */
+    public synchronized void changeOrderState(String orderNo, String status, String auditStatus, String statusDes,
+                                              String auditRmks, String createBy) {
+        Map<String, String> order = orders.get(orderNo);
+        order.put("status", status);
+        order.put("auditStatus", auditStatus);
+        Map<String, String> trace = new LinkedHashMap<>();
+        trace.put("createTime", now());
+        trace.put("afterStatus", auditStatus);
+        trace.put("statusDes", statusDes);
+        trace.put("auditRmks", auditRmks);
+        trace.put("createBy", createBy == null ? "APP" : createBy);
+        traces.get(orderNo).add(trace);
+        addMessage(order.get("userName"), orderNo, status, statusDes);
+    }
+
+    /** Stores (or replaces) the image of a handed-out file number; false for a number never handed out. */
+    public synchronized boolean putImage(String fileNo, byte[] jpeg) throws IOException {
+        if (!fileNos.contains(fileNo)) {
+            return false;
+        }
+        Files.write(new File(dir, "img/" + fileNo + ".jpg").toPath(), jpeg);
+        return true;
+    }
+
+    /** The stored image file of a file number, or null when nothing was uploaded under it. */
+    public synchronized File imageFile(String fileNo) {
+        File file = new File(dir, "img/" + fileNo + ".jpg");
+        return fileNos.contains(fileNo) && file.isFile() ? file : null;
+    }
+
+    /** Adds a mail item posted today from the sender's phone to the receiver's. */
+    public synchronized Mail addMail(String mailNum, String senderPhone, String receiverPhone) {
+        Mail m = new Mail();
+        m.mailNum = mailNum;
+        m.senderPhone = senderPhone;
+        m.receiverPhone = receiverPhone;
+        m.postDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        mails.put(mailNum, m);
+        return m;
+    }
+
+    /** Appends a trace of now to the mail; delivered marks it received (mail_property "1"). */
+    public synchronized void addMailTrace(String mailNum, String acceptAddress, String remark, boolean delivered) {
+        Mail m = mails.get(mailNum);
+        Map<String, String> trace = new LinkedHashMap<>();
+        trace.put("acceptTime", now());
+        trace.put("acceptAddress", acceptAddress);
+        trace.put("remark", remark);
+        m.traces.add(trace);
+        if (delivered) {
+            m.mailProperty = "1";
+        }
     }
 
     /** Puts a copy of the APK into the folder as <version>.apk; the version check offers it. */

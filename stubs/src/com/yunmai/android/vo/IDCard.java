@@ -1,13 +1,18 @@
 // Stand-in for the Yunmai ID-card OCR SDK's result IDCard (not served by any registry): the
-// recognition status and the fields read off the card (none, as no engine recognises anything).
+// recognition status (1 = recognised, otherwise the engine's failure code) and the fields read
+// off the card (null where the side read does not carry them).
 package com.yunmai.android.vo;
+
+import java.util.Map;
 
 public class IDCard {
 
     private final int recogStatus;
+    private final Map<String, String> fields;
 
-    public IDCard(int recogStatus) {
+    public IDCard(int recogStatus, Map<String, String> fields) {
         this.recogStatus = recogStatus;
+        this.fields = fields;
     }
 
     public int getRecogStatus() {
@@ -15,26 +20,31 @@ public class IDCard {
     }
 
     public String getName() {
-        return null;
+        return fields.get("姓名");
     }
 
     public String getCardNo() {
-        return null;
+        return fields.get("公民身份号码");
     }
 
     public String getSex() {
-        return null;
+        return fields.get("性别");
     }
 
     public String getBirth() {
-        return null;
+        return fields.get("出生");
     }
 
     public String getAddress() {
-        return null;
+        return fields.get("住址");
     }
 
     public String getPeriod() {
-        return null;
+        return fields.get("有效期限");
+    }
+
+    @Override
+    public String toString() {
+        return "IDCard{recogStatus=" + recogStatus + ", " + fields + "}";
     }
 }

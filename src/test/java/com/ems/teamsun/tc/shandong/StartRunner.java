@@ -3,6 +3,7 @@ package com.ems.teamsun.tc.shandong;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import server.Server;
 
 /**
  * The start command (see README): starts the replacement server, points the app at it, launches the
- * manifest's launcher activity (and whatever it opens), prints the texts on the screen and saves a
+ * manifest's launcher activity (through the first-launch guide to the main screen), prints the texts on the screen and saves a
  * screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +29,19 @@ public class StartRunner {
         Server server = AppTestSupport.startServer();
         try {
             Activity activity = AppTestSupport.open(AppTestSupport.launcherIntent());
-            Activity next;
-            while ((next = AppTestSupport.follow(activity)) != null) {
-                activity = next;
+            System.out.println("Screen: " + activity.getClass().getName());
+            ViewPager guide = (ViewPager) activity.findViewById(R.id.wel_hint_viewpager);
+            if (guide != null) {
+                // First launch: the guide; its last page opens the main screen, as a user's tap would.
+                System.out.println("  (guide, " + guide.getAdapter().getCount() + " pages)");
+                guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+                AppTestSupport.settle(200, null);
+                guide.getChildAt(guide.getChildCount() - 1).performClick();
+                activity = AppTestSupport.follow(activity);
+                System.out.println("Screen: " + activity.getClass().getName());
             }
             AppTestSupport.settle(2000, null);
             View root = activity.getWindow().getDecorView();
-            System.out.println("Screen: " + activity.getClass().getName());
             for (String text : AppTestSupport.texts(root)) {
                 System.out.println("  " + text);
             }

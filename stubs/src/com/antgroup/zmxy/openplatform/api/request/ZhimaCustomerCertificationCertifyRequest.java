@@ -21,4 +21,12 @@ public class ZhimaCustomerCertificationCertifyRequest implements ZhimaRequest {
     public void setReturnUrl(String returnUrl) {
         this.returnUrl = returnUrl;
     }
+
+    public String getBizNo() {
+        return bizNo;
+    }
+
+    public String getReturnUrl() {
+        return returnUrl;
+    }
 }

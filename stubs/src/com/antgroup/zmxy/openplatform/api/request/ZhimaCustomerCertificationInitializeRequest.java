@@ -41,4 +41,8 @@ public class ZhimaCustomerCertificationInitializeRequest implements ZhimaRequest
     public void setExtBizParam(String extBizParam) {
         this.extBizParam = extBizParam;
     }
+
+    public String getIdentityParam() {
+        return identityParam;
+    }
 }

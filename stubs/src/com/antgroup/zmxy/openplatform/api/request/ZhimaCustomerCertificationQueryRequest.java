@@ -16,4 +16,8 @@ public class ZhimaCustomerCertificationQueryRequest implements ZhimaRequest {
     public void setBizNo(String bizNo) {
         this.bizNo = bizNo;
     }
+
+    public String getBizNo() {
+        return bizNo;
+    }
 }

@@ -216,6 +216,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Fragment经getBaseActivity().startActivityForResult()打开的页面，结果转给当前Fragment
+        if ((requestCode >> 16) == 0 && currFragment != null) {
+            currFragment.onActivityResult(requestCode, resultCode, data);
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }

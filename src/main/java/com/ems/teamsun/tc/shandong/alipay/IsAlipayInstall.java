@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.ems.teamsun.tc.shandong.activity.BaseActivity;
+import com.ems.teamsun.tc.shandong.utils.ShowDialogUtils;
+
 import java.util.List;
 
 /**
@@ -14,13 +17,17 @@ import java.util.List;
 public class IsAlipayInstall {
 
     /**
-     * 有能打开 alipays:// 的应用时返回 true
+     * 有能打开 alipays:// 的应用时返回 true，否则在页面上提示先安装支付宝
      */
     public static boolean hasApplication(Context context) {
         PackageManager manager = context.getPackageManager();
         Intent action = new Intent(Intent.ACTION_VIEW);
         action.setData(Uri.parse("alipays://"));
         List<ResolveInfo> list = manager.queryIntentActivities(action, PackageManager.GET_RESOLVED_FILTER);
-        return list != null && list.size() > 0;
+        boolean installed = list != null && list.size() > 0;
+        if (!installed && context instanceof BaseActivity) {
+            ShowDialogUtils.showNotInstallAlipay((BaseActivity) context);
+        }
+        return installed;
     }
 }

@@ -134,7 +134,7 @@ public class CarManagerAuthFragment extends BaseFragment {
 
     //请求进行支付宝认证
     private void requestAlipay() {
-        // Without Alipay installed, nothing happens and no message is shown.
+        // Without Alipay installed, IsAlipayInstall shows its install message and nothing else happens.
         if (IsAlipayInstall.hasApplication(getContext())) {
             AuthManager authManager = new AuthManager();
             authManager.requestAuthInfo(getBaseActivity());

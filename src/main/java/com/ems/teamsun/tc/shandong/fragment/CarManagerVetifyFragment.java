@@ -263,7 +263,7 @@ public class CarManagerVetifyFragment extends BaseFragment {
     @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_START)})
     public void vetifyStart(String hintStr) {
         // Verification starts only when IsAlipayInstall.hasApplication is true; otherwise the
-        // event is dropped without a message.
+        // event is dropped after its install message.
         if(IsAlipayInstall.hasApplication(getContext())){
             vetifyManager = VetifyManager.getInstance(getBaseActivity());
             User user = User.getUser();

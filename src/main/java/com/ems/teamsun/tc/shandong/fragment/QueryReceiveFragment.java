@@ -20,7 +20,9 @@ import com.ems.teamsun.tc.shandong.utils.ToastUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -76,7 +78,7 @@ public class QueryReceiveFragment extends BaseFragment implements View.OnClickLi
     }
     /**
      * Asks for received mail ("R") for the logged-in user, passing the user name as the phone
-     * number. The date range is fixed at 20160101 to 20180720, and pageno is "-1".
+     * number. The date range runs from 20160101 to today, and pageno is "-1".
      */
     private void initTask() {
         User user = User.getUser();
@@ -85,7 +87,7 @@ public class QueryReceiveFragment extends BaseFragment implements View.OnClickLi
         expressQueryNetTask.setPageno("-1");
         expressQueryNetTask.setPhone(user.getUserName());
         expressQueryNetTask.setStartDate("20160101");
-        expressQueryNetTask.setEndDate("20180720");
+        expressQueryNetTask.setEndDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         expressQueryNetTask.execute();
     }
 

@@ -21,7 +21,9 @@ import com.ems.teamsun.tc.shandong.utils.ToastUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -84,7 +86,7 @@ public class QuerySendFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * The first load and every pull-to-refresh send the same sender query (type "S", pageno "-1",
-     * fixed date range) for the current user's name. The result is not returned here; it arrives
+     * date range from 20160101 to today) for the current user's name. The result is not returned here; it arrives
      * through the bus method below.
      */
     private void initTask() {
@@ -94,7 +96,7 @@ public class QuerySendFragment extends BaseFragment implements View.OnClickListe
         task.setPageno("-1");
         task.setPhone(user.getUserName());
         task.setStartDate("20160101");
-        task.setEndDate("20180720");
+        task.setEndDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         task.execute();
     }
 
