@@ -27,6 +27,19 @@ class OrderMethods {
             {"sdgv.cgs.changecarlicense", "换领机动车行驶证业务", "SDCGS-CCL", ".create", ".detail"},
             {"sdgv.cgs.car.templicense", "车管所业务-核发新车临时牌照", "SDCGS-CTL", ".create", ".detail"},
             {"sdgv.cgs.change.carlinker", "变更机动车联系方式业务", "", ".create", ".search"},
+            {"sdgv.cgs.change.drivelinker", "变更驾驶证联系方式业务", "", ".create", ".search"},
+            {"sdgv.cgs.driver.loss", "驾驶证业务-遗失补证", "SDCGS-DLO", ".create", ".detail"},
+            {"sdgv.cgs.driver.damage", "驾驶证业务-损毁换证", "SDCGS-DDA", ".create", ".detail"},
+            {"sdgv.cgs.driver.expiration", "驾驶证业务-期满换证", "SDCGS-DEX", ".create", ".detail"},
+            {"sdgv.cgs.driver.overage", "驾驶证业务-超龄换证", "SDCGS-DOV", ".create", ".detail"},
+            {"sdgv.cgs.driver.rollin", "驾驶证业务-转入换证", "SDCGS-DRI", ".create", ".detail"},
+            {"sdgv.cgs.driver.delay", "驾驶证业务-延期换证", "SDCGS-DDE", ".create", ".detail"},
+            {"sdgv.cgs.driver.delay.check", "驾驶证业务-延期审验", "SDCGS-DDC", ".create", ".detail"},
+            {"sdgv.cgs.driver.delay.body", "驾驶证业务-延期提交身体条件", "SDCGS-DDB", ".create", ".detail"},
+            {"sdgv.cgs.driver.info", "驾驶证业务-开具驾驶人个人信息", "SDCGS-DIN", ".create", ".detail"},
+            {"sdgv.cgs.driver.safe", "驾驶证业务-开具驾驶人安全信用", "SDCGS-DSA", ".create", ".detail"},
+            {"sdgv.cgs.driver.licensefee", "驾驶人缴纳考试补考费各科目费用", "SDCGS-DLF", ".create", ".detail"},
+            {"sdgv.cgs.visaview", "面签业务", "", ".order.create", ".material.search"},
     };
 
     static void register(Server s) {

@@ -78,6 +78,9 @@ public class Server {
         OrderMethods.register(this);
         PayMethods.register(this);
         HallMethods.register(this);
+        PledgeMethods.register(this);
+        LicenceMethods.register(this);
+        MyOrderMethods.register(this);
     }
 
     public Server() throws IOException {

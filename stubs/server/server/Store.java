@@ -80,6 +80,16 @@ public class Store {
     public final Map<String, Map<String, String>> identities = new LinkedHashMap<>();
     /** Mail items by mail number (the post's own mail; pickup orders count as sent mail too). */
     public final Map<String, Mail> mails = new LinkedHashMap<>();
+    /** Mortgage companies / pledge banks by companyRecodeNo (back-office reference data, see addCompany). */
+    public final Map<String, Map<String, String>> companies = new LinkedHashMap<>();
+    /** Staff bindings (sdgv.cgs.pledge.staff.binding): staffPhone, companyRecodeNo, ID fields, file numbers. */
+    public final List<Map<String, String>> staffBindings = new ArrayList<>();
+    /** Pledge / mortgage records by their id "car" (server.md 3.11, 7.5). */
+    public final Map<String, Map<String, String>> pledges = new LinkedHashMap<>();
+    /** Pledge payments by payNo: payNo, roleType, company, payFee, paid, cars ("car:authType" joined by ","). */
+    public final Map<String, Map<String, String>> pledgePays = new LinkedHashMap<>();
+    /** Mail tracks of each business order by orderNo: clctTs / sendTs / returnTs lists of {acceptTime, remark}. */
+    public final Map<String, Map<String, List<Map<String, String>>>> mailTracks = new LinkedHashMap<>();
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     public Store(File dir) {
@@ -165,16 +175,14 @@ public class Store {
     public synchronized Map<String, String> createOrder(String family, String orderTypeName, String orderTypeCode,
                                                         Map<String, String> fields, String status) {
         Map<String, String> order = new LinkedHashMap<>(fields);
-        String orderNo = newId("SD");
+        String orderNo = newId(orderPrefix(family, orderTypeCode));
         order.put("orderNo", orderNo);
         order.put("family", family);
         order.put("orderTypeName", orderTypeName);
         order.put("orderTypeCode", orderTypeCode);
         order.put("idCardGroup", newId("G"));
         for (String slot : IMAGE_SLOTS) {
-            String fileNo = newId("F");
-            fileNos.add(fileNo);
-            order.put(slot, fileNo);
+            order.put(slot, newFileNo());
         }
         order.put("createDate", now());
         order.put("cancelStatus", "0");
@@ -186,6 +194,10 @@ public class Store {
         order.put("receiveDistName", order.containsKey("receiveDistCode") ? order.get("receiveDistCode") : "");
         orders.put(orderNo, order);
         traces.put(orderNo, new ArrayList<Map<String, String>>());
+        mailTracks.put(orderNo, new LinkedHashMap<String, List<Map<String, String>>>());
+        for (String kind : new String[]{"clctTs", "sendTs", "returnTs"}) {
+            mailTracks.get(orderNo).put(kind, new ArrayList<Map<String, String>>());
+        }
         changeOrderState(orderNo, status, "APP_CREATE", "订单创建", "", order.get("userName"));
         return order;
     }
@@ -203,7 +215,76 @@ public class Store {
         trace.put("auditRmks", auditRmks);
         trace.put("createBy", createBy == null ? "APP" : createBy);
         traces.get(orderNo).add(trace);
-        addMessage(order.get("userName"), orderNo, status, statusDes);
+        addMessage(order.get("userName"), orderNo, auditStatus, statusDes);
+    }
+
+    /** The three "other" families (no orderTypeCode) and the order-number prefix the app reads for them. */
+    static final String[][] OTHER_PREFIXES = {{"sdgv.cgs.visaview", "VV"}, {"sdgv.cgs.change.drivelinker", "DLK"},
+            {"sdgv.cgs.change.carlinker", "CAL"}};
+
+    /**
+     * The app tells an order's business by the start of its number (MessageRecyclerAdapter: QM, RL, CL, RQ, RC,
+     * CC, DLO, DD, DE, DO, VV, other DL = driving-licence contact change, anything else = vehicle contact
+     * change), so paid families are numbered after their orderTypeCode (SDCGS-RLP -> RLP...).
+     */
+    static String orderPrefix(String family, String orderTypeCode) {
+        for (String[] p : OTHER_PREFIXES) {
+            if (p[0].equals(family)) {
+                return p[1];
+            }
+        }
+        return orderTypeCode == null || orderTypeCode.isEmpty() ? "SD" : orderTypeCode.substring(orderTypeCode.indexOf('-') + 1);
+    }
+
+    /**
+     * Back office (no app call): the audit moves the app cannot make, e.g. AUDIT_RETREAT / CONFIRM_RETREAT (return
+     * for correction), CONFIRM_REPLENISH (ask for an ID photo), AUDIT_SUCCESS; the status stays.
+     */
+    public synchronized void audit(String orderNo, String auditStatus, String statusDes, String auditRmks) {
+        changeOrderState(orderNo, orders.get(orderNo).get("status"), auditStatus, statusDes, auditRmks, "客服");
+    }
+
+    /** Back office: finishes a requested withdrawal (status "4" 撤销成功, or "5" 退款成功 for a paid order). */
+    public synchronized void finishCancel(String orderNo, boolean refund) {
+        orders.get(orderNo).put("cancelStatus", "CANCEL_SUCCESS");
+        changeOrderState(orderNo, refund ? "5" : "4", "CANCEL_SUCCESS", refund ? "退款成功" : "撤销成功", "", "客服");
+    }
+
+    /** Back office: appends a mail track of now to the order; kind is clctTs, sendTs or returnTs. */
+    public synchronized void addMailTrack(String orderNo, String kind, String remark) {
+        Map<String, String> track = new LinkedHashMap<>();
+        track.put("acceptTime", now());
+        track.put("remark", remark);
+        mailTracks.get(orderNo).get(kind).add(track);
+    }
+
+    /** A new file number for an image slot, accepted by putImage. */
+    public synchronized String newFileNo() {
+        String fileNo = newId("F");
+        fileNos.add(fileNo);
+        return fileNo;
+    }
+
+    /**
+     * Registers a mortgage company (nature "1") or pledge bank ("2") that staff can bind to; deliveryType "1" the
+     * company pays the fees, "2" the owner pays. Returns the registry entry, whose other fields may be set too.
+     */
+    public synchronized Map<String, String> addCompany(String recodeNo, String name, String nature, String deliveryType) {
+        Map<String, String> c = new LinkedHashMap<>();
+        c.put("company", newId("C"));
+        c.put("companyCode", newId("GS"));
+        c.put("companyRecodeNo", recodeNo);
+        c.put("companyName", name);
+        c.put("companyNature", nature);
+        c.put("companyNatureDes", "1".equals(nature) ? "抵押公司" : "质押银行");
+        c.put("companyDeliveryType", deliveryType);
+        c.put("companyDeliveryTypeDes", "1".equals(deliveryType) ? "公司付费" : "个人付费");
+        for (String key : new String[]{"adrs", "distCode", "distName", "zipcode", "receiveAdrs", "receiveDistCode",
+                "receiveDistName", "receiveZipcode", "companyLicense"}) {
+            c.put(key, "");
+        }
+        companies.put(recodeNo, c);
+        return c;
     }
 
     /** Stores (or replaces) the image of a handed-out file number; false for a number never handed out. */

@@ -29,14 +29,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -55,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MailJobsTest {
     private static final String PHONE = "13800000007";
     private Server server;
+    private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
     @Before
     public void setUp() throws Exception {
@@ -68,6 +72,9 @@ public class MailJobsTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();   // 取消界面的 RxBus 订阅
+        }
         server.stop();
     }
 
@@ -83,8 +90,8 @@ public class MailJobsTest {
         order.put("status", "0");
         order.put("createDate", server.store.now());
         server.store.pickupOrders.put("tcsh1", order);
-        Activity express = AppTestSupport.follow(click(main(R.id.rb_home), R.id.rl_btn4));
-        Activity sent = AppTestSupport.follow(click(express, R.id.ll_send_query));
+        Activity express = follow(click(main(R.id.rb_home), R.id.rl_btn4));
+        Activity sent = follow(click(express, R.id.ll_send_query));
         assertEquals(Arrays.asList("tcsh1", "派送中"), row(sent, R.id.rv_query_send, 1));
         assertEquals(Arrays.asList("EA100000001CN", "派送中"), row(sent, R.id.rv_query_send, 0));
         assertEquals(2, count(sent, R.id.rv_query_send));
@@ -92,7 +99,7 @@ public class MailJobsTest {
         click(sent, R.id.bt_query);
         assertEquals(1, count(sent, R.id.rv_query_send));
         rv(sent, R.id.rv_query_send).getChildAt(0).performClick();
-        Activity trail = AppTestSupport.follow(sent);
+        Activity trail = follow(sent);
         assertTrue(trail instanceof MailTrailActivity);
         List<String> latest = row(trail, R.id.rv_mail_result, 0);
         assertEquals("到达北京处理中心", latest.get(latest.size() - 1));
@@ -103,7 +110,7 @@ public class MailJobsTest {
     public void receivedMailFromFunctionTab() throws Exception {
         server.store.addMail("EB200000002CN", "13900000000", PHONE);
         server.store.addMailTrace("EB200000002CN", "济南", "已妥投", true);
-        Activity received = AppTestSupport.follow(click(main(R.id.rb_fun), R.id.btn_5));
+        Activity received = follow(click(main(R.id.rb_fun), R.id.btn_5));
         assertEquals(Arrays.asList("EB200000002CN", "已完成"), row(received, R.id.rv_query_send, 0));
         assertEquals(1, count(received, R.id.rv_query_send));
     }
@@ -112,9 +119,9 @@ public class MailJobsTest {
     public void trackByScannedNumber() throws Exception {
         server.store.addMail("EA100000001CN", "13900000000", PHONE);
         server.store.addMailTrace("EA100000001CN", "济南", "已收寄", false);
-        Activity all = AppTestSupport.follow(click(main(R.id.rb_fun), R.id.btn_6));
+        Activity all = follow(click(main(R.id.rb_fun), R.id.btn_6));
         assertTrue(all instanceof AllQueryActivity);
-        Activity capture = AppTestSupport.follow(click(all, R.id.iv_all));
+        Activity capture = follow(click(all, R.id.iv_all));
         assertTrue(capture instanceof CaptureActivity);
         ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -130,8 +137,8 @@ public class MailJobsTest {
 
     @Test
     public void priceFromToolScreen() throws Exception {
-        Activity tool = AppTestSupport.follow(click(main(R.id.rb_home), R.id.rl_btn5));
-        final PriceQueryActivity price = (PriceQueryActivity) AppTestSupport.follow(click(tool, R.id.pricequery_ll));
+        Activity tool = follow(click(main(R.id.rb_home), R.id.rl_btn5));
+        final PriceQueryActivity price = (PriceQueryActivity) follow(click(tool, R.id.pricequery_ll));
         assertTrue(settle(() -> price.isLoaded));
         pick(price, R.id.start_ll, -1);   // 默认：山东省济南市
         pick(price, R.id.end_ll, 0);      // 北京市：跨大区
@@ -149,7 +156,7 @@ public class MailJobsTest {
 
     @Test
     public void rangeFromFunctionTab() throws Exception {
-        Activity range = AppTestSupport.follow(click(main(R.id.rb_fun), R.id.btn_8));
+        Activity range = follow(click(main(R.id.rb_fun), R.id.btn_8));
         assertTrue(range instanceof SendReceiveRangeActivity);
         pick(range, R.id.address_ll, -1);   // 默认：山东省济南市历下区
         click(range, R.id.query_bt);
@@ -162,8 +169,8 @@ public class MailJobsTest {
 
     @Test
     public void timeLimitFromToolScreen() throws Exception {
-        Activity tool = AppTestSupport.follow(click(main(R.id.rb_home), R.id.rl_btn5));
-        final TimeQueryActivity time = (TimeQueryActivity) AppTestSupport.follow(click(tool, R.id.timequery_ll));
+        Activity tool = follow(click(main(R.id.rb_home), R.id.rl_btn5));
+        final TimeQueryActivity time = (TimeQueryActivity) follow(click(tool, R.id.timequery_ll));
         assertTrue(settle(() -> time.isLoaded));
         pick(time, R.id.start_ll, -1);
         pick(time, R.id.end_ll, -1);   // 同省
@@ -179,11 +186,11 @@ public class MailJobsTest {
 
     @Test
     public void emptyInputsAndUnknownMail() throws Exception {
-        Activity sent = AppTestSupport.open(new Intent(RuntimeEnvironment.getApplication(), QuerySendActivity.class));
+        Activity sent = open(new Intent(RuntimeEnvironment.getApplication(), QuerySendActivity.class));
         awaitToast("您近期没有邮件信息");
         click(sent, R.id.bt_query);
         assertEquals("请输入要查询的邮件号", ShadowToast.getTextOfLatestToast());
-        Activity all = AppTestSupport.open(new Intent(sent, AllQueryActivity.class));
+        Activity all = open(new Intent(sent, AllQueryActivity.class));
         click(all, R.id.bt_all_query);
         assertEquals("请输入要查询的邮件号", ShadowToast.getTextOfLatestToast());
         type(all, R.id.et_all, "EX0");
@@ -191,16 +198,28 @@ public class MailJobsTest {
         awaitToast("未查到该邮件的信息");
         for (Class<?> c : new Class<?>[]{PriceQueryActivity.class, SendReceiveRangeActivity.class, TimeQueryActivity.class}) {
             ShadowToast.reset();
-            click(AppTestSupport.open(new Intent(sent, c)), R.id.query_bt);
+            click(open(new Intent(sent, c)), R.id.query_bt);
             assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
         }
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private static Activity main(int tab) throws Exception {
-        Activity main = AppTestSupport.follow(AppTestSupport.open(AppTestSupport.launcherIntent()));
-        return click(main, tab);
+    private Activity main(int tab) throws Exception {
+        return click(follow(open(AppTestSupport.launcherIntent())), tab);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) throws Exception {
+        ActivityController<?> c = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    private Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : open(next);
     }
 
     private static Activity click(Activity activity, int id) {
@@ -269,6 +288,6 @@ public class MailJobsTest {
 
     private static boolean settle(AppTestSupport.Condition condition) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        return AppTestSupport.settle(5000, condition);
+        return AppTestSupport.settle(condition == null ? 100 : 5000, condition);
     }
 }

@@ -65,6 +65,7 @@ public class StartJobsTest {
     public void updateOfferedOnlyForNewerVersionThenDownloadedAndInstalled() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File apk = File.createTempFile("app", ".apk");
+        apk.deleteOnExit();
         byte[] bytes = new byte[5000];
         Arrays.fill(bytes, (byte) 7);
         Files.write(apk.toPath(), bytes);

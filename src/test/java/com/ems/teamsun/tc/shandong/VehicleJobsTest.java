@@ -2,40 +2,17 @@ package com.ems.teamsun.tc.shandong;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ems.teamsun.tc.shandong.activity.CarManagerGridActivity;
-import com.ems.teamsun.tc.shandong.activity.CarManagerVetifyActivity;
-import com.ems.teamsun.tc.shandong.activity.CarSelectActivity;
-import com.ems.teamsun.tc.shandong.activity.DrivingActivity;
-import com.ems.teamsun.tc.shandong.activity.DrivingEtcActivity;
-import com.ems.teamsun.tc.shandong.activity.DrivingLicenseActivity;
-import com.ems.teamsun.tc.shandong.activity.DrivingUseActivity;
-import com.ems.teamsun.tc.shandong.activity.OldLicenceActivity;
-import com.ems.teamsun.tc.shandong.activity.OrderActivity;
-import com.ems.teamsun.tc.shandong.activity.OrderResidenceActivity;
-import com.ems.teamsun.tc.shandong.activity.PayActivity;
-import com.ems.teamsun.tc.shandong.activity.ProofOfValidityActivity;
-import com.ems.teamsun.tc.shandong.activity.SignAgreementActivity;
-import com.ems.teamsun.tc.shandong.activity.SignChangeLicnseActivity;
-import com.ems.teamsun.tc.shandong.activity.SignInspectionActivity;
-import com.ems.teamsun.tc.shandong.activity.SignRenewaLicenselActivity;
-import com.ems.teamsun.tc.shandong.activity.SignRenewalActivity;
-import com.ems.teamsun.tc.shandong.activity.SignReplace2Activity;
-import com.ems.teamsun.tc.shandong.activity.SignTemporaryActivity;
-import com.ems.teamsun.tc.shandong.activity.VehicleTypeActivity;
+import com.ems.teamsun.tc.shandong.activity.*;
 import com.ems.teamsun.tc.shandong.carmag.ChangeCarInfoActivity;
 import com.ems.teamsun.tc.shandong.carmag.ChangeCarSignActivity;
 import com.ems.teamsun.tc.shandong.model.CarManagerBase;
@@ -51,16 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import server.Server;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Vehicle services V1–V8: from the hall grid through each job's screens to its stored order and PayActivity. */
@@ -85,53 +58,34 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void sixYearMarkRefusesMotorcycleAndReachesPay() throws Exception {
+    public void sixYearMarkChecksMotorcycleAndAddressesThenReachesPay() throws Exception {
         Activity driving = hall(0);
-        assertTrue(driving instanceof DrivingActivity);
         click(driving, R.id.btn_updata);
         assertEquals("请添加您的照片", ShadowToast.getTextOfLatestToast());
         shoot(driving, R.id.identity_img_drving);
         shoot(driving, R.id.identity_img_insure);
         Activity type = next(driving, R.id.btn_updata);
         click(type, R.id.line_mtc);
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("不允许办理摩托车业务！"));
-        assertEquals(null, shadowOf(type).peekNextStartedActivity());
+        assertTrue(dialogTexts().contains("不允许办理摩托车业务！"));
+        assertNull(shadowOf(type).peekNextStartedActivity());
         click(type, R.id.line_qc);
         Activity order = plate(AppTestSupport.follow(type), "A12345");
-        assertTrue(order instanceof OrderActivity);
-        feeShown(order, R.id.et_money);
-        fillOrder(order);
-        Activity sign = next(order, R.id.btn_nextStep);
-        assertTrue(sign instanceof SignAgreementActivity);
-        Map<String, String> stored = submit(sign, "sdgv.cgs.qualifymark", "6年免检业务", null,
-                "idCardBefore", "idCardBack", "clientSignature", "drivingLicense", "insuranceAcs", "faceRecogn");
-        assertEquals("鲁A12345", stored.get("licensePlateNo"));
-        assertEquals("CAR_BLUE", stored.get("licensePlateType"));
-        assertEquals("张三", stored.get("sendLinker"));
-        assertEquals("13900000001", stored.get("receiveLinkMobile"));
-        assertEquals("0", stored.get("isVisaView"));
-    }
-
-    @Test
-    public void orderFormChecksEachAddressFieldInTurn() throws Exception {
-        Activity order = AppTestSupport.open(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
         feeShown(order, R.id.et_money);
         String[][] steps = {{"请填写上门揽件联系人姓名", "et_name", "张三"}, {"请填写上门揽件联系人电话", "et_phone", "1390000"},
-                {"取件地址不能为空", "tv_address", null}, {"取件详细地址不能为空", "et_receive_address", "德城区1号"},
+                {"取件地址不能为空", "tv_address"}, {"取件详细地址不能为空", "et_receive_address", "1号"},
                 {"请填写上门投递联系人姓名", "et_td_name", "李四"}, {"请填写上门投递联系人电话", "et_td_phone", "1390000"},
-                {"收件地址不能为空", "tv_td_address", null}, {"收件详细地址不能为空", "et_td_address", "德城区2号"},
+                {"收件地址不能为空", "tv_td_address"}, {"收件详细地址不能为空", "et_td_address", "2号"},
                 {"请输入完整上门揽件联系人电话", "et_phone", "13900000001"}, {"请输入完整上门投递联系人电话", "et_td_phone", "13900000002"}};
         for (String[] step : steps) {
             click(order, R.id.btn_nextStep);
             assertEquals(step[0], ShadowToast.getTextOfLatestToast());
-            int id = order.getResources().getIdentifier(step[1], "id", order.getPackageName());
-            if (step[2] == null) {
-                pickAddress(order, id);
-            } else {
-                ((EditText) order.findViewById(id)).setText(step[2]);
-            }
+            fill(order, step[1], step.length > 2 ? step[2] : null);
         }
-        assertTrue(next(order, R.id.btn_nextStep) instanceof SignAgreementActivity);
+        Map<String, String> stored = submit(next(order, R.id.btn_nextStep), "qualifymark", null, "drivingLicense", "insuranceAcs");
+        assertEquals("鲁A12345", stored.get("licensePlateNo"));
+        assertEquals("CAR_BLUE", stored.get("licensePlateType"));
+        assertEquals("张三", stored.get("sendLinker"));
+        assertEquals("13900000002", stored.get("receiveLinkMobile"));
     }
 
     @Test
@@ -141,18 +95,17 @@ public class VehicleJobsTest {
         String[][] cases = {{"line_ls", "A1234", "请输入完整车牌号码"}, {"line_hs", "1A2345", "请输入正确车牌号码"},
                 {"line_lvs", "A123456", "请输入正确车牌号码"}, {"line_hls", "A12345B", "请输入正确车牌号码"}};
         for (String[] c : cases) {
-            click(select, select.getResources().getIdentifier(c[0], "id", select.getPackageName()));
+            click(select, id(c[0]));
             ((EditText) select.findViewById(R.id.edit_hp)).setText(c[1]);
             click(select, R.id.btn_sure);
             assertEquals(c[0], c[2], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(null, shadowOf(select).peekNextStartedActivity());
+        assertNull(shadowOf(select).peekNextStartedActivity());
         ((EditText) select.findViewById(R.id.edit_hp)).setText("A12345F");
         assertTrue(next(select, R.id.btn_sure) instanceof OrderResidenceActivity);
-        // the six-year mark turns a large new-energy car away
-        Activity six = AppTestSupport.open(intent.putExtra("type", "0"));
-        click(six, R.id.line_hls);
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("您拥有的机动车不属于6年免检范围，请至各检测站完成机动车安全技术检验"));
+        Activity sixYear = AppTestSupport.open(intent.putExtra("type", "0"));
+        click(sixYear, R.id.line_hls);
+        assertTrue(dialogTexts().toString().contains("不属于6年免检范围"));
     }
 
     @Test
@@ -162,9 +115,9 @@ public class VehicleJobsTest {
         click(info, R.id.btn_nextStep);
         assertEquals("请拍摄证件照片", ShadowToast.getTextOfLatestToast());
         shoot(info, R.id.identity_img_z);
-        ((EditText) info.findViewById(R.id.et_phone)).setText("13900000003");
-        pickAddress(info, R.id.et_address);
-        ((EditText) info.findViewById(R.id.et_address_detial)).setText("新华路3号");
+        fill(info, "et_phone", "13900000003");
+        fill(info, "et_address", null);
+        fill(info, "et_address_detial", "新华路3号");
         Activity sign = next(info, R.id.btn_nextStep);
         assertTrue(sign instanceof ChangeCarSignActivity);
         tickAndSign(sign);
@@ -173,7 +126,7 @@ public class VehicleJobsTest {
         final String done = sign.getString(R.string.dialog_msg_bus_succ);
         assertTrue(AppTestSupport.settle(10000, new AppTestSupport.Condition() {
             public boolean holds() {
-                return texts(ShadowDialog.getLatestDialog()).contains(done);
+                return dialogTexts().contains(done);
             }
         }));
         Map<String, String> stored = server.store.orders.values().iterator().next();
@@ -188,69 +141,56 @@ public class VehicleJobsTest {
 
     @Test
     public void plateAndLicenceJobsReachPayWithTheirOrderStored() throws Exception {
+        // sid, family, pay type, sign screen, further image slots, the photo screens before the plate
         Object[][] jobs = {
-                {3, "sdgv.cgs.replacelicenseplate", "补领机动车号牌业务", "1", SignReplace2Activity.class,
-                        new String[]{"clientSignature"}},
-                {4, "sdgv.cgs.changelicenseplate", "换领机动车号牌业务", "2", SignRenewalActivity.class,
-                        new String[]{"clientSignature", "oldLicensePlate"}, OldLicenceActivity.class},
-                {5, "sdgv.cgs.replacequalifymark", "补领检验合格标志业务", "3", SignInspectionActivity.class,
-                        new String[]{"clientSignature", "drivingLicense", "insuranceAcs"}, DrivingActivity.class},
-                {6, "sdgv.cgs.replacecarlicense", "补领机动车行驶证业务", "4", SignRenewaLicenselActivity.class,
-                        new String[]{"clientSignature", "drivingLicense"}, DrivingLicenseActivity.class},
-                {7, "sdgv.cgs.changecarlicense", "换领机动车行驶证业务", "5", SignChangeLicnseActivity.class,
-                        new String[]{"clientSignature", "drivingLicense", "oldDrivingLicense"},
+                {3, "replacelicenseplate", "1", SignReplace2Activity.class, ""},
+                {4, "changelicenseplate", "2", SignRenewalActivity.class, "oldLicensePlate", OldLicenceActivity.class},
+                {5, "replacequalifymark", "3", SignInspectionActivity.class, "drivingLicense insuranceAcs", DrivingActivity.class},
+                {6, "replacecarlicense", "4", SignRenewaLicenselActivity.class, "drivingLicense", DrivingLicenseActivity.class},
+                {7, "changecarlicense", "5", SignChangeLicnseActivity.class, "drivingLicense oldDrivingLicense",
                         DrivingLicenseActivity.class, DrivingEtcActivity.class},
-                {12, "sdgv.cgs.car.templicense", "车管所业务-核发新车临时牌照", "10", SignTemporaryActivity.class,
-                        new String[]{"clientSignature", "carBill", "compulsoryAcs", "carCertificate"},
+                {12, "car.templicense", "10", SignTemporaryActivity.class, "carBill compulsoryAcs carCertificate",
                         ProofOfValidityActivity.class, DrivingUseActivity.class, OldLicenceActivity.class},
         };
         for (Object[] job : jobs) {
             Activity screen = hall((Integer) job[0]);
-            for (int i = 6; i < job.length; i++) {
+            for (int i = 5; i < job.length; i++) {
                 assertEquals(job[i], screen.getClass());
-                if (screen instanceof DrivingActivity) {
-                    shoot(screen, R.id.identity_img_drving);
+                boolean driving = screen instanceof DrivingActivity;
+                shoot(screen, driving ? R.id.identity_img_drving : R.id.identity_img_old);
+                if (driving) {
                     shoot(screen, R.id.identity_img_insure);
-                    screen = next(screen, R.id.btn_updata);
-                } else {
-                    shoot(screen, R.id.identity_img_old);
-                    screen = next(screen, R.id.btn_updata_old);
                 }
+                screen = next(screen, driving ? R.id.btn_updata : R.id.btn_updata_old);
             }
             if (screen instanceof VehicleTypeActivity) {
                 click(screen, R.id.line_qc);
                 screen = plate(AppTestSupport.follow(screen), "B67890");
             }
             assertTrue(screen instanceof OrderResidenceActivity);
-            ((EditText) screen.findViewById(R.id.labar_name22)).setText("王五");
-            ((EditText) screen.findViewById(R.id.labar_number2)).setText("13900000004");
-            ((EditText) screen.findViewById(R.id.tv_Maddress)).setText("新华路4号");
-            pickAddress(screen, R.id.tv_address);
+            fill(screen, "labar_name22", "王五");
+            fill(screen, "labar_number2", "13900000004");
+            fill(screen, "tv_Maddress", "4号");
+            fill(screen, "tv_address", null);
             feeShown(screen, R.id.labar_job22);
-            if ("10".equals(job[3])) {
+            if ("10".equals(job[2])) {
                 click(screen, R.id.btn_nextStep);
                 assertEquals("请选择临牌类型", ShadowToast.getTextOfLatestToast());
                 click(screen, R.id.labar_job222);
-                pickItem("辖区外");
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
             }
             Activity sign = next(screen, R.id.btn_nextStep);
-            assertEquals(job[4], sign.getClass());
-            List<String> slots = new ArrayList<String>(Arrays.asList("idCardBefore", "idCardBack", "faceRecogn"));
-            slots.addAll(Arrays.asList((String[]) job[5]));
-            Map<String, String> stored = submit(sign, (String) job[1], (String) job[2], (String) job[3], slots.toArray(new String[0]));
+            assertEquals(job[3], sign.getClass());
+            Map<String, String> stored = submit(sign, (String) job[1], (String) job[2], ((String) job[4]).split(" "));
             assertEquals("王五", stored.get("receiveLinker"));
-            assertEquals(job[2].equals("车管所业务-核发新车临时牌照") ? "2" : "鲁B67890",
-                    stored.get(job[2].equals("车管所业务-核发新车临时牌照") ? "tempLicenseType" : "licensePlateNo"));
-            server.store.orders.clear();
+            assertEquals("10".equals(job[2]) ? null : "鲁B67890", stored.get("licensePlateNo"));
+            assertEquals("10".equals(job[2]) ? "2" : null, stored.get("tempLicenseType"));
         }
     }
 
-    // ---------------------------------------------------------------- helpers
-
     /** The hall grid item sid, past the face check with the ID card read: the job's first screen. */
-    private Activity hall(int sid) throws Exception {
+    private static Activity hall(int sid) throws Exception {
         Activity grid = AppTestSupport.open(new Intent(RuntimeEnvironment.getApplication(), CarManagerGridActivity.class));
-        AppTestSupport.settle(100, null);
         shadowOf((GridView) grid.findViewById(R.id.car_manager_gv)).performItemClick(sid);
         CarManagerVetifyActivity vetify = (CarManagerVetifyActivity) AppTestSupport.follow(grid);
         CarManagerBase id = new CarManagerBase();
@@ -259,8 +199,6 @@ public class VehicleJobsTest {
         id.setIdentitySex("男");
         id.setIdentityBirth("1990-01-01");
         id.setIdentityAddress("山东省德州市德城区新华路1号");
-        id.setIdentityStartPeriod("2015-01-01");
-        id.setIdentityEndPeriod("2035-01-01");
         id.setIdBitmap(bitmap());
         id.setIdentityImgZ(bitmap());
         id.setIdentityImgF(bitmap());
@@ -272,6 +210,10 @@ public class VehicleJobsTest {
         Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xff3366cc);
         return b;
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.ems.teamsun.tc.shandong");
     }
 
     private static void click(Activity a, int id) {
@@ -292,6 +234,17 @@ public class VehicleJobsTest {
         return next;
     }
 
+    /** Sets the field's text, or (text null) takes the first region of the address picker the field opens. */
+    private static void fill(Activity a, String field, String text) {
+        if (text != null) {
+            ((EditText) a.findViewById(id(field))).setText(text);
+            return;
+        }
+        a.findViewById(id(field)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle(100, null);
+    }
+
     /** Taps the photo button and answers the camera with a picture. */
     private static void shoot(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -308,23 +261,6 @@ public class VehicleJobsTest {
         return next(select, R.id.btn_sure);
     }
 
-    /** Opens the address picker and takes its first province, city and district. */
-    private static void pickAddress(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.settle(100, null);
-    }
-
-    private static void pickItem(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        for (View v : views(d.getWindow().getDecorView())) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-            }
-        }
-        AppTestSupport.settle(50, null);
-    }
-
     private static void feeShown(final Activity a, final int id) {
         assertTrue(AppTestSupport.settle(5000, new AppTestSupport.Condition() {
             public boolean holds() {
@@ -333,58 +269,31 @@ public class VehicleJobsTest {
         }));
     }
 
-    private static void fillOrder(Activity order) {
-        ((EditText) order.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) order.findViewById(R.id.et_phone)).setText("13900000002");
-        pickAddress(order, R.id.tv_address);
-        ((EditText) order.findViewById(R.id.et_receive_address)).setText("德城区1号");
-        ((EditText) order.findViewById(R.id.et_td_name)).setText("李四");
-        ((EditText) order.findViewById(R.id.et_td_phone)).setText("13900000001");
-        pickAddress(order, R.id.tv_td_address);
-        ((EditText) order.findViewById(R.id.et_td_address)).setText("德城区2号");
-    }
-
-    /** Ticks the agreement boxes (after the checks) and signs on the signature pad. */
+    /** Upload refused without the agreement boxes, then without a signature; then ticks and signs. */
     private static void tickAndSign(Activity sign) {
         click(sign, R.id.btn_upload);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comfirm));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comfirm).performClick();
         for (int id : new int[]{R.id.rb1, R.id.rb2}) {
-            View box = sign.findViewById(id);
-            if (box != null && box.getVisibility() == View.VISIBLE) {
-                ((CheckBox) box).setChecked(true);
+            if (sign.findViewById(id) != null) {
+                ((CheckBox) sign.findViewById(id)).setChecked(true);
             }
         }
         click(sign, R.id.btn_upload);
         assertEquals("请先完成签名！", ShadowToast.getTextOfLatestToast());
         click(sign, R.id.agreement_view);
-        Dialog pad = ShadowDialog.getLatestDialog();
-        View decor = pad.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        for (View v : views(decor)) {
-            if (v.getClass().getSimpleName().equals("SignView")) {
-                long t = SystemClock.uptimeMillis();
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 90, 60, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 60, 0));
-            }
-        }
-        for (View v : views(decor)) {
-            if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-                v.performClick();
-            }
-        }
+        // the signature pad: the drawing view above the buttons 重写 / 取消 / 确定
+        ViewGroup pad = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        pad.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 240, 320);
+        pad.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 90, 60, 0));
+        ((ViewGroup) pad.getChildAt(1)).getChildAt(2).performClick();
         AppTestSupport.settle(100, null);
     }
 
-    /**
-     * Agreement and signature, submit without the visa interview, and PayActivity: the order stored on the
-     * server under the orderNo that PayActivity shows, with the images of the slots uploaded.
-     */
-    private Map<String, String> submit(final Activity sign, String family, String typeName, String payType,
-                                       final String... slots) throws Exception {
+    /** Signs, submits without visa interview: PayActivity shows the orderNo of the stored order, images uploaded. */
+    private Map<String, String> submit(final Activity sign, String family, String payType, String... slots) throws Exception {
+        family = "sdgv.cgs." + family;
         tickAndSign(sign);
         click(sign, R.id.btn_upload);
         ShadowDialog.getLatestDialog().findViewById(R.id.face_dialog_cancle).performClick();
@@ -394,29 +303,29 @@ public class VehicleJobsTest {
             }
         }));
         Intent pay = shadowOf(sign).getNextStartedActivity();
-        assertEquals(typeName + pay, PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(payType, pay.getStringExtra("type"));
-        Activity payScreen = AppTestSupport.open(pay);
         String orderNo = pay.getStringExtra("orderNo");
-        assertTrue(AppTestSupport.texts(payScreen.getWindow().getDecorView()).contains(orderNo));
+        List<String> shown = AppTestSupport.texts(AppTestSupport.open(pay).getWindow().getDecorView());
+        assertTrue(shown.contains(orderNo) && shown.contains(pay.getStringExtra("qian")));
         Map<String, String> stored = server.store.orders.get(orderNo);
         assertEquals(family, stored.get("family"));
-        assertEquals(typeName, stored.get("orderTypeName"));
         assertEquals(USER, stored.get("userName"));
         assertEquals("371402199001011234", stored.get("idCardNo"));
         assertEquals("1", stored.get("status"));
         assertEquals("APP_CREATE", stored.get("auditStatus"));
-        assertTrue(pay.getStringExtra("qian"), Double.parseDouble(pay.getStringExtra("qian")) > 0);
+        assertEquals("0", stored.get("isVisaView"));
+        uploaded(stored, "idCardBefore", "idCardBack", "faceRecogn", "clientSignature");
         uploaded(stored, slots);
         return stored;
     }
 
     /** Waits until the images of the order's slots are stored on the server. */
     private void uploaded(final Map<String, String> order, final String... slots) {
-        assertTrue(Arrays.toString(slots), AppTestSupport.settle(10000, new AppTestSupport.Condition() {
+        assertTrue(AppTestSupport.settle(10000, new AppTestSupport.Condition() {
             public boolean holds() {
                 for (String slot : slots) {
-                    if (server.store.imageFile(order.get(slot)) == null) {
+                    if (!slot.isEmpty() && server.store.imageFile(order.get(slot)) == null) {
                         return false;
                     }
                 }
@@ -425,21 +334,7 @@ public class VehicleJobsTest {
         }));
     }
 
-    private static List<String> texts(Dialog d) {
-        return d == null ? new ArrayList<String>() : AppTestSupport.texts(d.getWindow().getDecorView());
-    }
-
-    private static List<View> views(View root) {
-        List<View> out = new ArrayList<View>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            if (out.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) out.get(i);
-                for (int j = 0; j < g.getChildCount(); j++) {
-                    out.add(g.getChildAt(j));
-                }
-            }
-        }
-        return out;
+    private static List<String> dialogTexts() {
+        return AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }

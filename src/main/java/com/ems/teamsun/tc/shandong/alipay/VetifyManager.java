@@ -60,8 +60,8 @@ public class VetifyManager {
     public static VetifyManager getInstance(BaseActivity act) {
         if (instance == null) {
             instance = new VetifyManager();
-            instance.baseActivity = act;
         }
+        instance.baseActivity = act;
         instance.bizNo = null;
         instance.response = null;
         return instance;

@@ -13,6 +13,7 @@ import garlara.JSONHelper;
 import garlara.http.Communication;
 import garlara.model.Enums;
 import garlara.model.HeadModel;
+import utils.ServerUrl;
 
 /**
  * 业务流程的网络请求，与 BaseNetTask 走同一通讯入口，结果在主线程回调
@@ -33,7 +34,7 @@ public class BusinessHttp {
             @Override
             protected String doInBackground(Void... params) {
                 HeadModel headModel = new HeadModel();
-                headModel.setUrl(BaseNetTask.STATIC_URL);
+                headModel.setUrl(ServerUrl.get(BaseNetTask.STATIC_URL));
                 headModel.setKey("API_KEY_PLACEHOLDER");
                 headModel.setAppName(Enums.AppName.上海EMS便民通.getValue());
                 headModel.setInterfaceVersion("1.1");

@@ -1,6 +1,8 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -826,8 +828,8 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Handles the region field and the submit button. Other registered views, such as the
-     * plate-type label and the postcode field, fall through to default.
+     * Handles the region field, the temporary-plate type label and the submit button. Other
+     * registered views, such as the postcode field, fall through to default.
      */
     @Override
     public void onClick(View view) {
@@ -838,6 +840,16 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 ShowPickerView();
+                break;
+            case R.id.labar_job222://选择临牌类型
+                final String[] linPaiTypes = {"辖区内", "辖区外", "超限制车辆"};
+                new AlertDialog.Builder(getActivity()).setTitle("请选择临牌类型")
+                        .setItems(linPaiTypes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                tv_linpai.setText(linPaiTypes[which]);
+                            }
+                        }).show();
                 break;
             // Checks run in a fixed order and stop at the first failure with a toast, so only one
             // message shows per tap. The order is name, phone, region, detailed address, then
@@ -1132,7 +1144,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                         // model.
                         if (type.equals("10")) {
                             String str=tv_linpai.getText().toString();
-                            // The label must be one of the three texts MyEventTem can set. Any
+                            // The label must be one of the three texts the type chooser or MyEventTem can set. Any
                             // other text, including the initial one, returns with a toast before
                             // saving or navigating.
                             if (str.equals("辖区内")||str.equals("辖区外")||str.equals("超限制车辆")){

@@ -35,9 +35,12 @@ public class ImageUtils {
     }
 
     /**
-     * 以 format 格式把图片保存到 file
+     * 以 format 格式把图片保存到 file，没有图片时不保存
      */
     public static void save(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+        if (bitmap == null) {
+            return;
+        }
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
