@@ -113,6 +113,8 @@ public class Server {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Store store = args.length > 1 ? new Store(new File(args[1])) : new Store();
+        store.addCompany("DY001", "德州抵押有限公司", "1", "2");   // 后台登记的抵押公司、质押银行，业务员按备案号绑定
+        store.addCompany("ZY001", "德州质押银行", "2", "1");
         Server server = new Server(store);
         port = server.start(port);
         System.out.println("http://127.0.0.1:" + port + "/");

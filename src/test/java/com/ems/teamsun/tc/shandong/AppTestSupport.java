@@ -7,11 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hwangjr.rxbus.RxBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.Server;
 
@@ -23,10 +27,38 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppTestSupport {
     public static Server startServer() throws Exception {
+        // The tests of a run share one class loader, which a device's fresh process would not: let the
+        // previous test's background work end, and give this test an event bus holding only its Application.
+        awaitAppThreads(10000);
+        Field bus = RxBus.class.getDeclaredField("sBus");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        RxBus.get().register(RuntimeEnvironment.getApplication());
         Server server = new Server();
         int port = server.start(0);
         System.setProperty("shandong.server", "http://127.0.0.1:" + port + "/");
         return server;
+    }
+
+    private static void awaitAppThreads(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && appThreadRunning()) {
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            if (entry.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : entry.getValue()) {
+                if (frame.getClassName().startsWith("com.ems.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds, letting background network tasks finish meanwhile. */

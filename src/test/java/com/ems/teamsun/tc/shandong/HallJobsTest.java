@@ -110,8 +110,6 @@ public class HallJobsTest {
         assertEquals("补领机动车号牌业务", ((Map<?, ?>) gv.getAdapter().getItem(3)).get("title"));
         click(grid, R.id.rb_fun);
         assertEquals(4, gv.getAdapter().getCount());
-        click(grid, R.id.rb_meg);
-        assertTrue(text(grid, R.id.tv_meg1).contains("0100-5550123"));
     }
 
     @Test

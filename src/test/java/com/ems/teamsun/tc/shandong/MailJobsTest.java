@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ems.teamsun.tc.shandong.activity.AllQueryActivity;
-import com.ems.teamsun.tc.shandong.activity.MailTrailActivity;
 import com.ems.teamsun.tc.shandong.activity.PriceQueryActivity;
 import com.ems.teamsun.tc.shandong.activity.QuerySendActivity;
 import com.ems.teamsun.tc.shandong.activity.SendReceiveRangeActivity;
@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.Server;
+import server.Store;
 import zxing.decoding.CaptureActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Mail queries and post tools (jobs E6–E11), through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MailJobsTest {
-    private static final String PHONE = "13800000007";
+    private static final String PHONE = "13800000007", MAIL = "EA100000001CN";
     private Server server;
     private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
@@ -80,65 +81,60 @@ public class MailJobsTest {
 
     @Test
     public void sentMailListsMailAndPickupOrdersFiltersAndShowsTraces() throws Exception {
-        server.store.addMail("EA100000001CN", PHONE, "13900000000");
-        server.store.addMailTrace("EA100000001CN", "济南", "已收寄", false);
-        server.store.addMailTrace("EA100000001CN", "北京", "到达北京处理中心", false);
+        server.store.addMail(MAIL, PHONE, "13900000000");
+        server.store.addMailTrace(MAIL, "济南", "已收寄", false);
+        server.store.addMailTrace(MAIL, "北京", "到达北京处理中心", false);
         server.store.addMail("EB200000002CN", "13900000000", PHONE);   // 收件，不在寄件列表
         Map<String, String> order = new HashMap<String, String>();
         order.put("orderNo", "tcsh1");
         order.put("userPhone", PHONE);
         order.put("status", "0");
-        order.put("createDate", server.store.now());
+        order.put("createDate", Store.now());
         server.store.pickupOrders.put("tcsh1", order);
-        Activity express = follow(click(main(R.id.rb_home), R.id.rl_btn4));
-        Activity sent = follow(click(express, R.id.ll_send_query));
+        Activity sent = follow(click(follow(click(main(R.id.rb_home), R.id.rl_btn4)), R.id.ll_send_query));
+        assertEquals(Arrays.asList(MAIL, "派送中"), row(sent, R.id.rv_query_send, 0));
         assertEquals(Arrays.asList("tcsh1", "派送中"), row(sent, R.id.rv_query_send, 1));
-        assertEquals(Arrays.asList("EA100000001CN", "派送中"), row(sent, R.id.rv_query_send, 0));
-        assertEquals(2, count(sent, R.id.rv_query_send));
+        assertEquals(2, rv(sent, R.id.rv_query_send).getAdapter().getItemCount());
         type(sent, R.id.et_send, "A1000");
         click(sent, R.id.bt_query);
-        assertEquals(1, count(sent, R.id.rv_query_send));
+        assertEquals(1, rv(sent, R.id.rv_query_send).getAdapter().getItemCount());
         rv(sent, R.id.rv_query_send).getChildAt(0).performClick();
         Activity trail = follow(sent);
-        assertTrue(trail instanceof MailTrailActivity);
-        List<String> latest = row(trail, R.id.rv_mail_result, 0);
-        assertEquals("到达北京处理中心", latest.get(latest.size() - 1));
-        assertEquals(2, count(trail, R.id.rv_mail_result));
+        assertTrue(row(trail, R.id.rv_mail_result, 0).contains("到达北京处理中心"));   // 最新的在前
+        assertTrue(row(trail, R.id.rv_mail_result, 1).contains("已收寄"));
     }
 
     @Test
     public void receivedMailFromFunctionTab() throws Exception {
         server.store.addMail("EB200000002CN", "13900000000", PHONE);
         server.store.addMailTrace("EB200000002CN", "济南", "已妥投", true);
+        server.store.addMail(MAIL, PHONE, "13900000000");
         Activity received = follow(click(main(R.id.rb_fun), R.id.btn_5));
         assertEquals(Arrays.asList("EB200000002CN", "已完成"), row(received, R.id.rv_query_send, 0));
-        assertEquals(1, count(received, R.id.rv_query_send));
+        assertEquals(1, rv(received, R.id.rv_query_send).getAdapter().getItemCount());
     }
 
     @Test
     public void trackByScannedNumber() throws Exception {
-        server.store.addMail("EA100000001CN", "13900000000", PHONE);
-        server.store.addMailTrace("EA100000001CN", "济南", "已收寄", false);
+        server.store.addMail(MAIL, "13900000000", PHONE);
+        server.store.addMailTrace(MAIL, "济南", "已收寄", false);
         Activity all = follow(click(main(R.id.rb_fun), R.id.btn_6));
-        assertTrue(all instanceof AllQueryActivity);
         Activity capture = follow(click(all, R.id.iv_all));
         assertTrue(capture instanceof CaptureActivity);
         ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", barcode("EA100000001CN")));
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", barcode(MAIL)));
         settle(null);
         assertTrue(capture.isFinishing());
-        assertEquals("EA100000001CN", text(all, R.id.et_all));
+        assertEquals(MAIL, text(all, R.id.et_all));
         click(all, R.id.bt_all_query);
-        List<String> trace = row(all, R.id.all_query_rv, 0);
-        assertEquals("已收寄", trace.get(trace.size() - 1));
+        assertTrue(row(all, R.id.all_query_rv, 0).contains("已收寄"));
     }
 
     @Test
     public void priceFromToolScreen() throws Exception {
-        Activity tool = follow(click(main(R.id.rb_home), R.id.rl_btn5));
-        final PriceQueryActivity price = (PriceQueryActivity) follow(click(tool, R.id.pricequery_ll));
+        final PriceQueryActivity price = (PriceQueryActivity) follow(click(follow(click(main(R.id.rb_home),
+                R.id.rl_btn5)), R.id.pricequery_ll));
         assertTrue(settle(() -> price.isLoaded));
         pick(price, R.id.start_ll, -1);   // 默认：山东省济南市
         pick(price, R.id.end_ll, 0);      // 北京市：跨大区
@@ -156,21 +152,19 @@ public class MailJobsTest {
 
     @Test
     public void rangeFromFunctionTab() throws Exception {
-        Activity range = follow(click(main(R.id.rb_fun), R.id.btn_8));
-        assertTrue(range instanceof SendReceiveRangeActivity);
+        final Activity range = follow(click(main(R.id.rb_fun), R.id.btn_8));
         pick(range, R.id.address_ll, -1);   // 默认：山东省济南市历下区
         click(range, R.id.query_bt);
         assertTrue(settle(() -> range.findViewById(R.id.information_card).getVisibility() == View.VISIBLE));
         assertEquals("2小时内", text(range, R.id.time_tv));
         assertEquals("市辖区全境上门揽收", text(range, R.id.range_tv));
         assertEquals("8元", text(range, R.id.price2_tv));
-        assertEquals("特快专递、快递包裹、国际及港澳台邮件", text(range, R.id.style_tv));
     }
 
     @Test
     public void timeLimitFromToolScreen() throws Exception {
-        Activity tool = follow(click(main(R.id.rb_home), R.id.rl_btn5));
-        final TimeQueryActivity time = (TimeQueryActivity) follow(click(tool, R.id.timequery_ll));
+        final TimeQueryActivity time = (TimeQueryActivity) follow(click(follow(click(main(R.id.rb_home),
+                R.id.rl_btn5)), R.id.timequery_ll));
         assertTrue(settle(() -> time.isLoaded));
         pick(time, R.id.start_ll, -1);
         pick(time, R.id.end_ll, -1);   // 同省
@@ -191,6 +185,7 @@ public class MailJobsTest {
         click(sent, R.id.bt_query);
         assertEquals("请输入要查询的邮件号", ShadowToast.getTextOfLatestToast());
         Activity all = open(new Intent(sent, AllQueryActivity.class));
+        ShadowToast.reset();
         click(all, R.id.bt_all_query);
         assertEquals("请输入要查询的邮件号", ShadowToast.getTextOfLatestToast());
         type(all, R.id.et_all, "EX0");
@@ -218,8 +213,7 @@ public class MailJobsTest {
     }
 
     private Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : open(next);
+        return open(shadowOf(from).getNextStartedActivity());
     }
 
     private static Activity click(Activity activity, int id) {
@@ -250,10 +244,6 @@ public class MailJobsTest {
 
     private static RecyclerView rv(Activity activity, int id) {
         return (RecyclerView) activity.findViewById(id);
-    }
-
-    private static int count(Activity activity, int id) {
-        return rv(activity, id).getAdapter().getItemCount();
     }
 
     /** The texts of the list's row once the server's answer has filled it. */

@@ -311,9 +311,9 @@ public class OrderReviseCarSelectFragment extends BaseFragment implements  View.
                 break;
 
             case R.id.btn_sure:
-                // Adds back the "沪" prefix that getModelUser removed, so a number shown as
-                // "A12345" is saved as "沪A12345".
-                plateNumbers="沪"+eText.getText().toString();
+                // Adds back the "鲁" prefix that getModelUser removed, so a number shown as
+                // "A12345" is saved as "鲁A12345".
+                plateNumbers="鲁"+eText.getText().toString();
                 carNunmber=eText.getText().toString();
                 // Each minimum equals that type's length filter, so a passing number has exactly 6
                 // or 7 characters.
