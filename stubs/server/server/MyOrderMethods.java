@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -147,13 +148,15 @@ class MyOrderMethods {
             }
             return Server.ok(rows);
         });
-        // 审核轨迹：response.traces[]，旧的在前
+        // 审核轨迹：response.traces[]，新的在前（详情页把第一条当作当前状态）
         s.on("sdgv.cgs.material.audit", call -> {
             synchronized (store) {
                 List<Map<String, String>> traces = store.traces.get(call.str("orderNo"));
                 if (traces == null) {
                     return Server.fail("E404", "订单不存在");
                 }
+                traces = new ArrayList<>(traces);
+                Collections.reverse(traces);
                 JsonObject response = new JsonObject();
                 response.add("traces", new Gson().toJsonTree(traces));
                 return Server.okResponse(response);
