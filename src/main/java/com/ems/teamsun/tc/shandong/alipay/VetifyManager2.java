@@ -16,13 +16,13 @@ public class VetifyManager2 extends VetifyManager3 {
     }
 
     /**
-     * 同 VetifyManager3.getInstance：只保留第一次传入的界面，每次调用清空 bizNo 和查询结果
+     * 同 VetifyManager3.getInstance：每次换成传入的界面，清空 bizNo 和查询结果
      */
     public static VetifyManager2 getInstance(BaseActivity baseActivity) {
         if (instance == null) {
             instance = new VetifyManager2();
-            instance.baseActivity = baseActivity;
         }
+        instance.baseActivity = baseActivity;
         instance.bizNo = null;
         instance.response = null;
         return instance;

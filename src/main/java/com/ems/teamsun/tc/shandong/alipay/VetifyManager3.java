@@ -77,14 +77,14 @@ public class VetifyManager3 {
     }
 
     /**
-     * Only the first caller's activity is kept. bizNo and response are cleared on every call but
+     * The caller's activity replaces the earlier one. bizNo and response are cleared on every call but
      * status is not, so getStatus can still report the previous flow.
      */
     public static VetifyManager3 getInstance(BaseActivity baseActivity) {
         if (instance == null) {
             instance = new VetifyManager3();
-            instance.baseActivity = baseActivity;
         }
+        instance.baseActivity = baseActivity;
         instance.bizNo = null;
         instance.response = null;
         return instance;
