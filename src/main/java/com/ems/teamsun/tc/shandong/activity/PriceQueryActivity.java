@@ -3,6 +3,7 @@ package com.ems.teamsun.tc.shandong.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.ems.teamsun.tc.shandong.fragment.BaseFragment;
 import com.ems.teamsun.tc.shandong.fragment.PriceQueryFragment;
 import com.ems.teamsun.tc.shandong.utils.AddressSHUtils;
 
@@ -20,7 +21,7 @@ public class PriceQueryActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        replaceFragment(new PriceQueryFragment());
+        replaceFragment(newFragment());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -30,6 +31,13 @@ public class PriceQueryActivity extends BaseActivity {
                 isLoaded = true;
             }
         }).start();
+    }
+
+    /**
+     * 内容页；时限查询用同样的省市数据，换成自己的页面
+     */
+    protected BaseFragment newFragment() {
+        return new PriceQueryFragment();
     }
 
     @Override
