@@ -11,6 +11,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public class AppTestSupport {
         // The tests of a run share one class loader, which a device's fresh process would not: let the
         // previous test's background work end, and give this test an event bus holding only its Application.
         awaitAppThreads(10000);
+        dropStaleResults();
         Field bus = RxBus.class.getDeclaredField("sBus");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -38,6 +40,19 @@ public class AppTestSupport {
         int port = server.start(0);
         System.setProperty("shandong.server", "http://127.0.0.1:" + port + "/");
         return server;
+    }
+
+    /** Runs what the previous test's background work posted to the main looper; its screens are gone. */
+    private static void dropStaleResults() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
+            } catch (RuntimeException stale) {
+                // a result meant for a screen of the previous test
+            }
+        }
+        ShadowToast.reset();
     }
 
     private static void awaitAppThreads(long millis) throws InterruptedException {
