@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -76,6 +76,8 @@ public class HallJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("alipay.account.name");
+        System.clearProperty("alipay.account.certNo");
         server.stop();
     }
 
@@ -94,14 +96,21 @@ public class HallJobsTest {
         click(ShadowDialog.getLatestDialog(), R.id.base_dialog_done);
         awaitToast("网络异常或者认证失败，请保证网络畅通并且使用已实名认证的支付宝账号登陆支付宝");
         assertTrue(server.store.identities.get(PHONE).get("alipayUserId").startsWith("2088"));
+        assertEquals("F", server.store.identities.get(PHONE).get("isCertified"));
         assertNull(DataSupport.findFirst(UserIdentity.class));
         hall.pause().stop().destroy();
 
-        Map<String, String> identity = new HashMap<>();   // 平台有实名信息：存到本地，进入大厅
-        identity.put("userName", PHONE);
-        identity.put("certNo", NO);
-        identity.put("isCertified", "T");
-        server.store.identities.put(PHONE, identity);
+        System.setProperty("alipay.account.name", "张三");   // 本机支付宝账号已实名：授权后进入大厅
+        System.setProperty("alipay.account.certNo", NO);
+        hall = hall(main);
+        click(ShadowDialog.getLatestDialog(), R.id.base_dialog_done);
+        started(hall.get(), "GridActivity");
+        Map<String, String> identity = server.store.identities.get(PHONE);
+        assertEquals(Arrays.asList("张三", NO, "T"), Arrays.asList(identity.get("certName"), identity.get("certNo"), identity.get("isCertified")));
+        assertEquals(NO, DataSupport.findFirst(UserIdentity.class).getCertNo());
+        hall.pause().stop().destroy();
+
+        DataSupport.deleteAll(UserIdentity.class);   // 平台有实名信息：存到本地，进入大厅
         main.findViewById(R.id.rl_btn6).performClick();
         Activity grid = open(started(open(started(main, "CarManagerActivity")).get(), "GridActivity")).get();
         assertEquals(NO, DataSupport.findFirst(UserIdentity.class).getCertNo());

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.*;
 
+import com.alipay.sdk.app.PayTask;
 import com.ems.teamsun.tc.shandong.activity.PayActivity;
 import com.ems.teamsun.tc.shandong.model.User;
 import com.ems.teamsun.tc.shandong.utils.SharedUtils;
@@ -96,6 +97,40 @@ public class MyOrderJobsTest {
         click(toDelete, R.id.fk_tv_qx);
         assertTrue(settle(() -> !texts(all).contains(toDelete)));
         assertEquals(Arrays.asList(toPay, paidMeanwhile), Arrays.asList(server.store.orders.keySet().toArray()));
+    }
+
+    @Test
+    public void paysSixYearOrderAfterAnotherFromTheWaitPayList() throws Exception {
+        String plate = seed("changelicenseplate", "换领机动车号牌业务", "SDCGS-CLP", false);
+        String sixYear = seed("qualifymark", "6年免检业务", "SDCGS-QM", false);
+        Activity list = myOrders();
+        RecyclerView waitPay = (RecyclerView) list.findViewById(R.id.rv_wait_pay);
+        assertEquals("2", pay(list, waitPay, plate).getStringExtra("type"));
+        Intent pay = pay(list, waitPay, sixYear);
+        assertNull(pay.getStringExtra("type"));
+        PayTask.TEST_ONLY_ANSWER_PAID = true;
+        try {
+            AppTestSupport.open(pay).findViewById(R.id.pay_alipay_btn).performClick();
+            assertTrue(settle(() -> "2".equals(state(sixYear, "status"))));
+        } finally {
+            PayTask.TEST_ONLY_ANSWER_PAID = false;
+        }
+        assertEquals("1", state(plate, "status"));
+    }
+
+    /** Taps 付款 on the order's row of the 待付款 list; the PayActivity intent it starts. */
+    private static Intent pay(Activity list, RecyclerView waitPay, String orderNo) {
+        assertTrue(settle(() -> texts(waitPay).contains(orderNo)));
+        for (int i = 0; i < waitPay.getChildCount(); i++) {
+            if (texts(waitPay.getChildAt(i)).contains(orderNo)) {
+                waitPay.getChildAt(i).findViewById(R.id.fk_tv_fk).performClick();
+            }
+        }
+        assertTrue(settle(() -> shadowOf(list).peekNextStartedActivity() != null));
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals(Arrays.asList(PayActivity.class.getName(), orderNo),
+                Arrays.asList(pay.getComponent().getClassName(), pay.getStringExtra("orderNo")));
+        return pay;
     }
 
     @Test

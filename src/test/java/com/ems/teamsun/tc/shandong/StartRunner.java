@@ -17,7 +17,8 @@ import java.io.FileOutputStream;
 import server.Server;
 
 /**
- * The start command (see README): starts the replacement server, points the app at it, launches the
+ * The start command (see README): starts the replacement server, points the app at it, signs in an Alipay
+ * account (unless one is given), launches the
  * manifest's launcher activity (through the first-launch guide to the main screen), prints the texts on the screen and saves a
  * screenshot to target/start.png.
  */
@@ -27,6 +28,11 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         Server server = AppTestSupport.startServer();
+        if (System.getProperty("alipay.account.certNo") == null) {
+            // The Alipay account signed in on this machine (the open-platform stand-in's setting).
+            System.setProperty("alipay.account.name", "张三");
+            System.setProperty("alipay.account.certNo", "370102199001011231");
+        }
         try {
             Activity activity = AppTestSupport.open(AppTestSupport.launcherIntent());
             System.out.println("Screen: " + activity.getClass().getName());

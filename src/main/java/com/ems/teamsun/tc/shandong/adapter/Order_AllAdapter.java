@@ -311,13 +311,15 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // equals is called on the literal, so a null type name matches no branch and
-                    // throws nothing. Every branch stores orderNo, and all but the first store
-                    // payType, before the task executes.
+                    // throws nothing. Every branch stores orderNo and payType before the task
+                    // executes.
                     String orderType = data.get(position).getOrderTypeName();
                     // Six-year rows start a QueryMoneyNetTask with the order type code instead of
-                    // a per-type search task. This branch does not set payType and shows no toast.
+                    // a per-type search task. A six-year payment carries no payType, so the one
+                    // an earlier row left is cleared. This branch shows no toast.
                     if ("6年免检业务".equals(orderType)) {
                         orderNo = data.get(position).getOrderNo();
+                        payType = null;
                         QueryMoneyNetTask queryMoneyNetTask = new QueryMoneyNetTask(context, 1);
                         queryMoneyNetTask.setOrderTypeCode("SDCGS-QM");
                         queryMoneyNetTask.execute();

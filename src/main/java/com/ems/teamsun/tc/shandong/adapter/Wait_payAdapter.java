@@ -246,6 +246,8 @@ public class Wait_payAdapter extends RecyclerView.Adapter {
                 //先去网络请求金额,再跳到去支付的页面
                 if ("6年免检业务".equals(data.get(position).getOrderTypeName())) {
                     orderNo = data.get(position).getOrderNo();
+                    // A six-year payment carries no payType: clear the one an earlier row left.
+                    payType = null;
                     QueryMoneyNetTask queryMoneyNetTask = new QueryMoneyNetTask(context, 2);
                     queryMoneyNetTask.setOrderTypeCode("SDCGS-QM");
                     queryMoneyNetTask.execute();
