@@ -121,11 +121,7 @@ public class MyOrderJobsTest {
     /** Taps 付款 on the order's row of the 待付款 list; the PayActivity intent it starts. */
     private static Intent pay(Activity list, RecyclerView waitPay, String orderNo) {
         assertTrue(settle(() -> texts(waitPay).contains(orderNo)));
-        for (int i = 0; i < waitPay.getChildCount(); i++) {
-            if (texts(waitPay.getChildAt(i)).contains(orderNo)) {
-                waitPay.getChildAt(i).findViewById(R.id.fk_tv_fk).performClick();
-            }
-        }
+        row(waitPay, orderNo).findViewById(R.id.fk_tv_fk).performClick();
         assertTrue(settle(() -> shadowOf(list).peekNextStartedActivity() != null));
         Intent pay = shadowOf(list).getNextStartedActivity();
         assertEquals(Arrays.asList(PayActivity.class.getName(), orderNo),
@@ -287,9 +283,13 @@ public class MyOrderJobsTest {
     }
 
     private View row(String orderNo) {
-        for (int i = 0; i < all.getChildCount(); i++) {
-            if (texts(all.getChildAt(i)).contains(orderNo)) {
-                return all.getChildAt(i);
+        return row(all, orderNo);
+    }
+
+    private static View row(RecyclerView list, String orderNo) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(orderNo)) {
+                return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + orderNo);
