@@ -123,8 +123,10 @@ public class AAAAAFragment extends BaseFragment {
             String idCardPeriod = data.getExtras().getString("idCardPeriod");
             // Example: "2010.01.01-2020.01.01" gives start "2010-01-01" and end "2020-01-01".
             String[] identityPeriod = idCardPeriod.split("-");
-            identityStartPeriod = identityPeriod[0].replace(".", "-");
-            identityEndPeriod = identityPeriod[1].replace(".", "-");
+            if (identityPeriod.length > 1) {
+                identityStartPeriod = identityPeriod[0].replace(".", "-");
+                identityEndPeriod = identityPeriod[1].replace(".", "-");
+            }
         }
 
         // Also covers an "idCardPeriod" extra that is missing or empty.
