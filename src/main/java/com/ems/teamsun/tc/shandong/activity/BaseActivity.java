@@ -298,7 +298,7 @@ public class BaseActivity extends AppCompatActivity {
                 deniedPermission.add(permissions[i]);
             }
         }
-        if (deniedPermission.isEmpty()) {
+        if (grantResults.length > 0 && deniedPermission.isEmpty()) {
             permissionListener.onGranted();
         } else {
             permissionListener.onDenied(deniedPermission);
