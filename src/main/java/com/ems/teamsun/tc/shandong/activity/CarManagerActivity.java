@@ -22,6 +22,7 @@ public class CarManagerActivity extends BaseActivity {
             Toast.makeText(this, "您还没有登陆，请先登陆后再试", Toast.LENGTH_SHORT).show();
             gotoActivity(UserLoginActivity.class);
             finish();
+            return;
         }
         replaceFragment(new CarManagerAuthFragment());
     }
