@@ -58,6 +58,9 @@ public class IdRecActivity extends AppCompatActivity implements SurfaceHolder.Ca
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what != 1 && progressDialog == null) {
+                return;
+            }
             switch (msg.what) {
                 // CameraManager delivers the photo bytes under the "picData" key.
                 case 1:// 拍照完成
@@ -257,6 +260,7 @@ public class IdRecActivity extends AppCompatActivity implements SurfaceHolder.Ca
                 camera_flash.setText("闪光灯无法设置");
                 camera_flash.setEnabled(false);
             } else {
+                camera_flash.setEnabled(true);
                 setFlash(flashList.get(0));
             }
 
@@ -264,7 +268,8 @@ public class IdRecActivity extends AppCompatActivity implements SurfaceHolder.Ca
                 Toast.makeText(getBaseContext(), "不支持自动对焦！", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-            // On failure only a toast is shown; flashList may then still be null.
+            // On failure a toast is shown and the flash button disabled; flashList may then still be null.
+            camera_flash.setEnabled(false);
             Toast.makeText(IdRecActivity.this, R.string.camera_open_error, Toast.LENGTH_SHORT).show();
         }
 
