@@ -125,6 +125,7 @@ public class Business_CarOwnerAdapter extends RecyclerView.Adapter {
                 String pay_status = null;
                 String result = null;
                 String orderNo = null;
+                String rowAuthType = null;
                 String status = data.get(position).getStatus();
                 String statusDes = data.get(position).getStatusDes();
                 // Status 1 or 2 reads isPay, dyAuditResult and payNo. Status 3 or 4 reads
@@ -133,12 +134,14 @@ public class Business_CarOwnerAdapter extends RecyclerView.Adapter {
                 if ("1".equals(data.get(position).getStatus()) || "2".equals(data.get(position)
                         .getStatus())) {
                     pay_status = data.get(position).getIsPay();
+                    rowAuthType = "1";
                     result = data.get(position).getDyAuditResult();
                     orderNo = data.get(position).getPayNo();
                 } else {
                     if ("3".equals(data.get(position).getStatus()) || "4".equals(data.get
                             (position).getStatus())) {
                         pay_status = data.get(position).getIsRemovePay();
+                        rowAuthType = "2";
                         result = data.get(position).getJcAuditResult();
                         orderNo = data.get(position).getRemovePayNo();
                     }
@@ -152,9 +155,9 @@ public class Business_CarOwnerAdapter extends RecyclerView.Adapter {
                 intent.putExtra("licensePlateType", data.get(position).getLicensePlateTypeDes());
                 intent.putExtra("licensePlateNo", data.get(position).getLicensePlateNo());
                 intent.putExtra("car", data.get(position).getCar());
-                // This is the adapter-wide authType from the last pay tap on any row, and it is
-                // null until a pay button has been tapped.
-                intent.putExtra("authType", authType);
+                // This is the authType matching this row's status: "1" for status 1 or 2, "2" for
+                // status 3 or 4, and null otherwise.
+                intent.putExtra("authType", rowAuthType);
                 intent.putExtra("orderNo", orderNo);
                 intent.putExtra("companyNature", data.get(position).getCompanyNature());
                 intent.putExtra("time", data.get(position).getApplyDate());
