@@ -99,7 +99,7 @@ public class Business_MortgageAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 String stateDes = data.get(position).getStatusDes();
-                String status = data.get(position).getStatusDes();
+                String status = data.get(position).getStatus();
                 Intent i = new Intent(context, BusinessAllSearchActivity.class);
                 i.putExtra("pay", data.get(position).getCompanyDeliveryTypeDes());
                 i.putExtra("companyNature", data.get(position).getCompanyNature());

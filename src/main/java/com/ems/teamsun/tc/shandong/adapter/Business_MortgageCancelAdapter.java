@@ -54,7 +54,7 @@ public class Business_MortgageCancelAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 String stateDes = data.get(position).getStatusDes();
-                // Unlike Business_MortgageAdapter, "status" carries the raw status and "stateDes"
+                // As in Business_MortgageAdapter, "status" carries the raw status and "stateDes"
                 // carries its description.
                 String status = data.get(position).getStatus();
                 Intent i = new Intent(context, BusinessAllSearchActivity.class);
