@@ -67,11 +67,15 @@ public class DrivingAdapter extends RecyclerView.Adapter {
         final MyViewHolder holder = (MyViewHolder) viewHolder;
         // Final so the revise listener tests the status read at bind time.
         final String status = data.get(position).getAuditStatus();
-        // AUDIT_RETREAT and CONFIRM_RETREAT mark an order as revisable. Positions are only ever
-        // added to list, never removed.
+        // AUDIT_RETREAT and CONFIRM_RETREAT mark an order as revisable. Positions bound to any
+        // other status are removed from list.
         if ("AUDIT_RETREAT".equals(status) || "CONFIRM_RETREAT".equals(status)) {
             holder.tv_revise.setBackgroundResource(R.drawable.shape_btn_normal);
-            list.add(position);
+            if (!list.contains(position)) {
+                list.add(position);
+            }
+        } else {
+            list.remove(Integer.valueOf(position));
         }
         // list is created at declaration, so this check always passes. The else branch resets the
         // background of recycled holders.
