@@ -939,10 +939,12 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
                 String status = "撤销申请";
                 myHolder.tv_other_title.setText(data.get(position).getOrderTypeName());
                 myHolder.tv_other_cancel_type.setText(status);
+                myHolder.tv_other_cancel_type.setVisibility(View.VISIBLE);
             } else if ("4".equals(data.get(position).getStatus())) {
                 String status = "撤销成功";
                 myHolder.tv_other_title.setText(data.get(position).getOrderTypeName());
                 myHolder.tv_other_cancel_type.setText(status);
+                myHolder.tv_other_cancel_type.setVisibility(View.VISIBLE);
             } else {
                 myHolder.tv_other_title.setText(data.get(position).getOrderTypeName());
                 myHolder.tv_other_cancel_type.setVisibility(View.GONE);
@@ -2645,7 +2647,7 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
         RxBus.get().post("KEY_ALL_ORDER_REFURBISH", BusKey);
     }
 
-    @Subscribe(tags = {@Tag("DriverDamageConfirmNetTask_SuccessTwo")})
+    @Subscribe(tags = {@Tag("DriverOverageConfirmNetTask_SuccessTwo")})
     public void confirmSuccess10(OnlySuccessModle model){
         ToastUtils.showShort(context,"驾驶证业务-超龄换证确认签收成功");
         RxBus.get().post("KEY_ALL_ORDER_REFURBISH", BusKey);
@@ -2695,7 +2697,7 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
 
     @Subscribe(tags = {@Tag("SUBPAYConfirmNetTask_SuccessTwo")})
     public void confirmSuccess18(OnlySuccessModle model){
-        ToastUtils.showShort(context,"驾驶证业务-开具驾驶人安全信用确认签收成功");
+        ToastUtils.showShort(context,"驾驶人缴纳考试补考费各科目费用确认签收成功");
         RxBus.get().post("KEY_ALL_ORDER_REFURBISH", BusKey);
     }
 

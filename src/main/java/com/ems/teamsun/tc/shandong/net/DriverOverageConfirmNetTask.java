@@ -21,14 +21,13 @@ import org.json.JSONObject;
 public class DriverOverageConfirmNetTask extends BaseNetTask<OnlySuccessModle> {
     /**
      * The type passed to the constructor picks the event key: 1, 2 or 3 selects the ONE, TWO or
-     * THREE pair. Subscribers must register with these exact string values, not with the constant
-     * names.
+     * THREE pair.
      */
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_ONE = "DriverDamageConfirmNetTask_SuccessOne";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_ONE = "DriverOverageConfirmNetTask_SuccessOne";
     public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_ONE = "DriverDamageConfirmNetTask_ErroOne";
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_TWO = "DriverDamageConfirmNetTask_SuccessTwo";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_TWO = "DriverOverageConfirmNetTask_SuccessTwo";
     public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_TWO = "DriverDamageConfirmNetTask_ErrorTwo";
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_THREE = "DriverDamageConfirmNetTask_SuccessThree";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_THREE = "DriverOverageConfirmNetTask_SuccessThree";
     public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_THREE = "DriverDamageConfirmNetTask_ErrorThree";
     private String orderNo;
     private String userName;
