@@ -101,10 +101,10 @@ public class ResultAdapter extends RecyclerView.Adapter {
             }
             // Here each value is prefixed with its label, while MaterialAuditAdapter sets the bare
             // values.
-            myViewHolder.tv_now_state.setText("当前状态 :" + now_state);
-            myViewHolder.tv_auditRmks.setText("审核意见 :" + auditRmks);
-            myViewHolder.tv_statusDes.setText("描述 :" + statusDes);
-            myViewHolder.tv__createBy.setText("审核人 :" + _createBy);
+            myViewHolder.tv_now_state.setText("当前状态 :" + (now_state == null ? "" : now_state));
+            myViewHolder.tv_auditRmks.setText("审核意见 :" + (auditRmks == null ? "" : auditRmks));
+            myViewHolder.tv_statusDes.setText("描述 :" + (statusDes == null ? "" : statusDes));
+            myViewHolder.tv__createBy.setText("审核人 :" + (_createBy == null ? "" : _createBy));
         } else if (holder instanceof MyViewHolder2) {
             MyViewHolder2 myViewHolder2 = (MyViewHolder2) holder;
             String acceptTime = allData.get(position).getAcceptTime();
