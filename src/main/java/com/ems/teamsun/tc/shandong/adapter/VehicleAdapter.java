@@ -25,6 +25,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,13 +67,14 @@ public class VehicleAdapter extends RecyclerView.Adapter {
         // was bound.
         final String status=data.get(position).getAuditStatus();
         // Only these two statuses mark an order as revisable. Any other value, including null,
-        // gets the check background unless its position is already in list.
+        // gets the check background.
         if("AUDIT_RETREAT".equals(status)||"CONFIRM_RETREAT".equals(status)){
             holder.tv_revise.setBackgroundResource(R.drawable.shape_btn_normal);
             list.add(position);
+        }else{
+            list.removeAll(Collections.singleton(position));
         }
-        // A position stays in list once added, so every later bind of that position keeps the
-        // normal background.
+        // A position stays in list only while the order bound there is revisable.
         if(list!=null){
             if(list.contains(position)){
                 holder.tv_revise.setBackgroundResource(R.drawable.shape_btn_normal);
