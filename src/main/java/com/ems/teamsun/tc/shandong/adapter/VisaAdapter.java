@@ -46,11 +46,12 @@ public class VisaAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only swaps the reference. RecyclerView shows the new rows after the caller calls one of the
-     * notify methods.
+     * Swaps the reference and forgets the revisable positions of the old rows. RecyclerView shows
+     * the new rows after the caller calls one of the notify methods.
      */
     public void setData(List<VisaviewListModel.ResponseBean.DataBean> data) {
         this.data = data;
+        list.clear();
     }
 
     @Override
@@ -72,8 +73,8 @@ public class VisaAdapter extends RecyclerView.Adapter {
             holder.tv_revise.setBackgroundResource(R.drawable.shape_btn_normal);
             list.add(position);
         }
-        // A position stays in list once added, so every later bind of that position keeps the
-        // normal background.
+        // A position stays in list until setData replaces the rows, so every later bind of that
+        // position keeps the normal background.
         if(list!=null){
             if(list.contains(position)){
                 holder.tv_revise.setBackgroundResource(R.drawable.shape_btn_normal);
