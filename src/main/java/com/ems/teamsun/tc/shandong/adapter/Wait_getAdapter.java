@@ -186,9 +186,10 @@ public class Wait_getAdapter extends RecyclerView.Adapter {
                 // only shows a toast for them.
                 if ("AUDIT_RETREAT".equals(auditStatus) || "CONFIRM_RETREAT".equals(auditStatus)) {
                     // This writes the same shared orderNo that the handlers below put into every
-                    // request. isDetailed is not touched on this path, so the result goes to the
-                    // revise branch only while the flag is still false.
+                    // request. isDetailed is cleared on this path, so the result goes to the
+                    // revise branch.
                     orderNo = data.get(position).getOrderNo();
+                    isDetailed = false;
                     // The order type names must match the server text exactly. A name that matches
                     // no branch below does nothing and shows no toast.
                     if ("6年免检业务".equals(data.get(position).getOrderTypeName())) {
@@ -365,8 +366,7 @@ public class Wait_getAdapter extends RecyclerView.Adapter {
                 orderNo = data.get(position).getOrderNo();
                 // The flag is set before the order type is checked. For a type name that matches
                 // no branch, no task starts, and the flag stays true until some later search
-                // result arrives. That result is then sent to the detail screen even if it came
-                // from a revise click.
+                // result arrives or a revise click clears it.
                 isDetailed = true;
                 // The same order-type branches as revise, but with no status check and no toasts.
                 if ("6年免检业务".equals(orderTypeName)) {
@@ -1516,7 +1516,7 @@ public class Wait_getAdapter extends RecyclerView.Adapter {
         RxBus.get().post("KEY_GET_REFURBISH", text);
     }
 
-    @Subscribe(tags = {@Tag("DriverDamageConfirmNetTask_SuccessOne")})
+    @Subscribe(tags = {@Tag("DriverOverageConfirmNetTask_SuccessOne")})
     public void confirmSuccess10(OnlySuccessModle model) {
         ToastUtils.showShort(context, "驾驶证业务-超龄换证确认签收成功");
         RxBus.get().post("KEY_GET_REFURBISH", text);
@@ -1566,7 +1566,7 @@ public class Wait_getAdapter extends RecyclerView.Adapter {
 
     @Subscribe(tags = {@Tag("SUBPAYConfirmNetTask_SuccessOne")})
     public void confirmSuccess18(OnlySuccessModle model) {
-        ToastUtils.showShort(context, "驾驶证业务-开具驾驶人安全信用确认签收成功");
+        ToastUtils.showShort(context, "驾驶人缴纳考试补考费各科目费用确认签收成功");
         RxBus.get().post("KEY_GET_REFURBISH", text);
     }
 
