@@ -198,6 +198,12 @@ public class VetifyManager {
             doVerify(url);
         } catch (ZhimaApiException e) {
             e.printStackTrace();
+            baseActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(baseActivity, "调用支付宝人脸识别失败，请稍候再试", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -230,18 +236,20 @@ public class VetifyManager {
                         "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAi4Rhg5w0/YyJKg/reWZ6dcYyxt0XCObMq0Zbt8TzQNZs4yTbv7FAHuOqhTq7t7CL0RvKOn+18hwPn2pkWm/ESVd09KqCm3TcI4tFvWfSOyFJy/cffFzEY/I7DoY6UlCKdHrmIw/K0ghx6af2RgdMw6ubApgF9Zx6mZJdYoRGGA1Yh+/6xqo4iA6FHr0H6b10ciuPiQdTFADxwF+LyhUtr+FWdtMCKVWzKzSivKxphpFZsMxhsPGxVd+wbXCOMLahFRiHkbF36TWJuiPfh4mhGqzshHZpsLct2iy0r8V1lHDzt5AuSjzSrxiSE8pCfw46Y5fMuGPcLhf3VjU4NNMOcQIDAQAB",
                         EncryptionModeEnum.AES, SignTypeEnum.SHA1WITHRSA,
                         "YOUR_AES_KEY");
+                Map<String, Object> result = null;
                 try {
                     //使用网络获取相应内容
-                    response = zhimaClient.executeResultMap(req);
+                    result = zhimaClient.executeResultMap(req);
                     status = STATUS_QUERY;
                 } catch (Exception e) {
                     Log.e(TAG, "quertyVerify: " + e.toString());
                 }
-                if (response == null) response = new HashMap<>();
+                if (result == null) result = new HashMap<>();
+                final Map<String, Object> queryResult = result;
                 baseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RxBus.get().post("CarManagerVetifyFragment_vetifyQuerySucc",response);
+                        RxBus.get().post("CarManagerVetifyFragment_vetifyQuerySucc",queryResult);
                     }
                 });
             }
@@ -278,20 +286,23 @@ public class VetifyManager {
                         "YOUR_MERCHANT_PRIVATE_KEY",
                         "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAi4Rhg5w0/YyJKg/reWZ6dcYyxt0XCObMq0Zbt8TzQNZs4yTbv7FAHuOqhTq7t7CL0RvKOn+18hwPn2pkWm/ESVd09KqCm3TcI4tFvWfSOyFJy/cffFzEY/I7DoY6UlCKdHrmIw/K0ghx6af2RgdMw6ubApgF9Zx6mZJdYoRGGA1Yh+/6xqo4iA6FHr0H6b10ciuPiQdTFADxwF+LyhUtr+FWdtMCKVWzKzSivKxphpFZsMxhsPGxVd+wbXCOMLahFRiHkbF36TWJuiPfh4mhGqzshHZpsLct2iy0r8V1lHDzt5AuSjzSrxiSE8pCfw46Y5fMuGPcLhf3VjU4NNMOcQIDAQAB");
 
+                Map<String, Object> result = null;
                 try {
-                    response = zhimaClient.executeResultMap(req);
-                    if (response != null) {
-                        for (String key : response.keySet()) {
-                            Log.i(TAG, "run: " + response.get(key));
+                    result = zhimaClient.executeResultMap(req);
+                    if (result != null) {
+                        for (String key : result.keySet()) {
+                            Log.i(TAG, "run: " + result.get(key));
                         }
                     }
                 } catch (ZhimaApiException e) {
                     e.printStackTrace();
                 }
+                if (result == null) result = new HashMap<>();
+                final Map<String, Object> scoreResult = result;
                 baseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RxBus.get().post("CarManagerVetifyFragment_vetifyQueryZmRepoet",response);
+                        RxBus.get().post("CarManagerVetifyFragment_vetifyQueryZmRepoet",scoreResult);
                     }
                 });
             }
