@@ -223,6 +223,12 @@ public class VetifyManager3 {
             doVerify(url);
         } catch (ZhimaApiException e) {
             e.printStackTrace();
+            baseActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(baseActivity, "调用支付宝人脸识别失败，请稍候再试", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }
