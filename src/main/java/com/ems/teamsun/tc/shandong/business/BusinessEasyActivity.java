@@ -143,14 +143,19 @@ public class BusinessEasyActivity extends AppCompatActivity implements IControle
     @Override
     public void onSaveInstanceState(Bundle outState,PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState,outPersistentState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Log.e("save","执行");
         outState.putInt("busId", busId);//保存业务id
         outState.putInt("tasksIndex", tasksIndex);//保存业务进度
-        outState.putSerializable("handlersFornt",handlersFornt);//保存前置检查
-        outState.putSerializable("handlersFinish", handlersFinish);//保存后置处理
-        outState.putSerializable("tasks", tasks);//保存任务队列
-        outState.putSerializable("busDataMap", busDataMap);//保存业务数据
-        outState.putSerializable("tempValueMap", tempValueMap);//保存临时数据
+        outState.putSerializable("handlersFornt",new ArrayList<>(handlersFornt));//保存前置检查
+        outState.putSerializable("handlersFinish", new ArrayList<>(handlersFinish));//保存后置处理
+        outState.putSerializable("tasks", new ArrayList<>(tasks));//保存任务队列
+        outState.putSerializable("busDataMap", new HashMap<>(busDataMap));//保存业务数据
+        outState.putSerializable("tempValueMap", new HashMap<>(tempValueMap));//保存临时数据
     }
 
 
@@ -354,7 +359,7 @@ public class BusinessEasyActivity extends AppCompatActivity implements IControle
         // The image is written as a JPEG in the cache dir, and only its absolute path is stored
         // under the key. getBusDataBitmapByKey decodes it back.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSSS");
-        Random random = new Random(9999);
+        Random random = new Random();
         DecimalFormat format = new DecimalFormat("0000");
         String fileName = sdf.format(new Date(System.currentTimeMillis())) + format.format(random.nextInt()) + ".jpg";
         File file = new File(getCacheDir(),fileName);
@@ -579,7 +584,7 @@ public class BusinessEasyActivity extends AppCompatActivity implements IControle
         }
     }
 
-    public static class BusConfig {
+    public static class BusConfig implements Serializable {
 
         int type;
         boolean isasync;
