@@ -248,8 +248,11 @@ public class BusIdentityTask extends BusinessEasyFragment {
 
             // If decoding failed, bm is null here. The resulting exception is caught below and the
             // method returns null.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            } finally {
+                bos.close();
+            }
 
 
         } catch (Exception e) {
@@ -331,10 +334,12 @@ public class BusIdentityTask extends BusinessEasyFragment {
             // A period such as "2010.01.01-2030.01.01" is split on "-" into start "2010.01.01" and
             // end "2030.01.01". The dots then become dashes: "2010-01-01" and "2030-01-01".
             String[] periodParts = period.split("-");
-            startPeriod = periodParts[0];
-            endPeriod = periodParts[1];
-            startPeriod = startPeriod.replace(".", "-");
-            endPeriod = endPeriod.replace(".", "-");
+            if (periodParts.length > 1) {
+                startPeriod = periodParts[0];
+                endPeriod = periodParts[1];
+                startPeriod = startPeriod.replace(".", "-");
+                endPeriod = endPeriod.replace(".", "-");
+            }
         }
 
         // The back image is only replaced when both dates came through. Otherwise the earlier back
