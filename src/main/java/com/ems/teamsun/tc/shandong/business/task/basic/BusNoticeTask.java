@@ -43,6 +43,7 @@ public class BusNoticeTask extends BusinessEasyFragment {
 
     //当前用户响应信息记录
     private static final String SAVE_KEY_BIZ_CODE = "biz_code";
+    private static final String SAVE_KEY_IS_VALIDATA = "is_validata";
 
     private Bitmap idBitmap;
     private BusVetifyManager vetifyManager;
@@ -97,6 +98,7 @@ public class BusNoticeTask extends BusinessEasyFragment {
         if(savedInstanceState != null && savedInstanceState.getString(SAVE_KEY_BIZ_CODE) != null) {
             vetifyManager = BusVetifyManager.getInstance(new MyHandler(BusNoticeTask.this));
             vetifyManager.setBizNo(savedInstanceState.getString(SAVE_KEY_BIZ_CODE));
+            isValidata = savedInstanceState.getString(SAVE_KEY_IS_VALIDATA);
         }
     }
 
@@ -107,6 +109,7 @@ public class BusNoticeTask extends BusinessEasyFragment {
         //如果有业务流水号则应该记录，应为界面有可能被系统回收
         if(vetifyManager != null && !TextUtils.isEmpty(vetifyManager.getBizNo())) {
             outState.putString(SAVE_KEY_BIZ_CODE, vetifyManager.getBizNo());
+            outState.putString(SAVE_KEY_IS_VALIDATA, isValidata);
         }
     }
 
@@ -238,9 +241,15 @@ public class BusNoticeTask extends BusinessEasyFragment {
                     }, null, null);
                 }
             }catch (Exception e){
-                // Parse errors are only logged and no dialog is shown. The biz number below is
+                // Parse errors are logged and a dialog is shown. The biz number below is
                 // still cleared.
                 e.printStackTrace();
+                iControlerWR.showDialogByMsg("人脸识别结果解析失败，请返回重新认证","确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                    }
+                }, null, null);
             }
 
             //完事之后要清空biz_code，否则有可能多次重复查询
