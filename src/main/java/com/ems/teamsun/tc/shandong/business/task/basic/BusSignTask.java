@@ -219,10 +219,14 @@ public class BusSignTask extends BusinessEasyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    busSignTaskWR.get().signImage = (Bitmap) msg.obj; // 拿到图片
-                    busSignTaskWR.get().signImageV.setImageBitmap(busSignTaskWR.get().signImage); // 更新ImageView
-                    busSignTaskWR.get().signTitleTV.setVisibility(View.GONE);
-                    busSignTaskWR.get().signHintTV.setVisibility(View.GONE);
+                    BusSignTask busSignTask = busSignTaskWR.get();
+                    if (busSignTask == null) {
+                        break;
+                    }
+                    busSignTask.signImage = (Bitmap) msg.obj; // 拿到图片
+                    busSignTask.signImageV.setImageBitmap(busSignTask.signImage); // 更新ImageView
+                    busSignTask.signTitleTV.setVisibility(View.GONE);
+                    busSignTask.signHintTV.setVisibility(View.GONE);
                     break;
                 default:
                     break;
