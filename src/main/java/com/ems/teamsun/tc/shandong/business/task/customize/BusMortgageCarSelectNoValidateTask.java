@@ -141,7 +141,12 @@ public class BusMortgageCarSelectNoValidateTask extends BusMortgageCarSelectTask
                         }, null, null);
                     }
                 } catch (JSONException e) {
-
+                    iControlerWR.showDialogByMsg("请求失败," + e.getMessage(), "退出", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            iControlerWR.busFinish();
+                        }
+                    }, null, null);
                 }
             }
 
@@ -201,6 +206,7 @@ public class BusMortgageCarSelectNoValidateTask extends BusMortgageCarSelectTask
                     BusMortgageCarSelectNoValidateTask.super.next();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText((Context) iControlerWR.getActivity().get(), "请求失败," + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
