@@ -167,6 +167,7 @@ public class BusMortgageCarSelectTask  extends BusCarSelectTask {
 
             @Override
             public void netError(String msg) {
+                iControlerWR.hiddenDialogByProgress();
                 Toast.makeText((Context) iControlerWR.getActivity().get(), msg, Toast.LENGTH_SHORT).show();
             }
         });
