@@ -110,6 +110,7 @@ public class BusMortgageTask extends BusinessEasyFragment {
 
             @Override
             public void netError(String msg) {
+                iControlerWR.hiddenDialogByProgress();
                 Toast.makeText((Context) iControlerWR.getActivity().get(), msg, Toast.LENGTH_SHORT).show();
             }
         });
