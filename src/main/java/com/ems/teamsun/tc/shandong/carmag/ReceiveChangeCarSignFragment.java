@@ -280,23 +280,28 @@ public class ReceiveChangeCarSignFragment extends BaseFragment implements View.O
         // The one-argument URLDecoder.decode uses the platform default charset.
         final String imgSignTrueUrl = URLDecoder.decode(queryImageModel.getImgUrl());
         // The download runs off the main thread because Android forbids network calls there. The
-        // result is written to image, which the upload button then treats as a finished signature.
+        // result is written to image on the main thread, unless a signature is already there, and
+        // the upload button then treats it as a finished signature.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
                 // If the fragment has been detached meanwhile, the bitmap is kept but the views
                 // are not updated.
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                handlerSignature.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (image != null || bitmap == null) {
+                            return;
+                        }
+                        image = bitmap;
+                        if (getActivity() != null) {
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
                         }
-                    });
-                }
+                    }
+                });
             }
         }).start();
     }
