@@ -263,8 +263,8 @@ public class ReceiveChangeDriveSignFragment extends BaseFragment implements
 
     /**
      * Receives the drawn signature from TakePictrueCommon. Only what == 1 is handled, with obj
-     * being the Bitmap. It shares the image field with GetImage1, so whichever arrives last is
-     * what gets uploaded.
+     * being the Bitmap. It shares the image field with GetImage1, which fills it only while no
+     * signature is present.
      */
     Handler handlerSignature = new Handler() {
         @Override
@@ -297,11 +297,15 @@ public class ReceiveChangeDriveSignFragment extends BaseFragment implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (bitmap == null || image != null) {
+                                return;
+                            }
+                            image = bitmap;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_mess.setVisibility(View.GONE);
