@@ -184,8 +184,8 @@ public class ReviseChangeCarIDFragment extends BaseFragment {
 
     /**
      * The decoded URL is fetched on a worker thread so the download stays off the main thread. The
-     * field is set even if the fragment is detached by then, but the button is only updated while
-     * getActivity() is non-null.
+     * field and the button are only updated on the UI thread while getActivity() is non-null, and
+     * only if no fresh scan has set the field first.
      */
     @Subscribe(tags = {@Tag("QueryImageNetTask_QuerySuccessOne")})
     public void GetImage1(QueryImageModel queryImageModel) {
@@ -194,14 +194,17 @@ public class ReviseChangeCarIDFragment extends BaseFragment {
             @Override
             public void run() {
 
-                // Written on a worker thread but read on the UI thread by the upload check. Until
-                // this finishes, upload still asks for both photos.
-                identityImgZ = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                // Downloaded on a worker thread and stored on the UI thread, where the upload check
+                // reads it. Until this finishes, upload still asks for both photos.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 if (getActivity()!=null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            identityImgZIB.setImageBitmap(identityImgZ);
+                            if (identityImgZ == null) {
+                                identityImgZ = bitmap;
+                                identityImgZIB.setImageBitmap(identityImgZ);
+                            }
                         }
                     });
                 }
@@ -220,12 +223,15 @@ public class ReviseChangeCarIDFragment extends BaseFragment {
             @Override
             public void run() {
 
-                identityImgF = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
                 if (getActivity()!=null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            identityImgFIB.setImageBitmap(identityImgF);
+                            if (identityImgF == null) {
+                                identityImgF = bitmap;
+                                identityImgFIB.setImageBitmap(identityImgF);
+                            }
                         }
                     });
                 }
@@ -296,8 +302,10 @@ public class ReviseChangeCarIDFragment extends BaseFragment {
         if (!TextUtils.isEmpty(idCardPeriod)) {
             String idCardPeriod1 = data.getExtras().getString("idCardPeriod");
             String[] idCardPeriodArr = idCardPeriod1.split("-");
-            identityStartPeriod = idCardPeriodArr[0].replace(".", "-");
-            identityEndPeriod = idCardPeriodArr[1].replace(".", "-");
+            if (idCardPeriodArr.length >= 2) {
+                identityStartPeriod = idCardPeriodArr[0].replace(".", "-");
+                identityEndPeriod = idCardPeriodArr[1].replace(".", "-");
+            }
         }
         // A missing or empty idCardPeriod leaves both dates null, so it lands here and the photo
         // is not replaced.
