@@ -101,8 +101,8 @@ public class ReviseChangeDriveIDFragment extends BaseFragment {
 
     /**
      * The URL is decoded before download. The bitmap is fetched off the main thread and only set
-     * on the view from the UI thread. The field is assigned even when the fragment has already
-     * detached, so the upload check still sees it.
+     * on the view from the UI thread. The field is assigned, unless a new capture has already set
+     * it, even when the fragment has already detached, so the upload check still sees it.
      */
     @Subscribe(tags = {@Tag("QueryImageNetTask_QuerySuccessOne")})
     public void GetImage1(QueryImageModel model) {
@@ -110,7 +110,12 @@ public class ReviseChangeDriveIDFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                identityImgZ = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                synchronized (ReviseChangeDriveIDFragment.this) {
+                    if (identityImgZ == null) {
+                        identityImgZ = bitmap;
+                    }
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -132,7 +137,12 @@ public class ReviseChangeDriveIDFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                identityImgF = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                synchronized (ReviseChangeDriveIDFragment.this) {
+                    if (identityImgF == null) {
+                        identityImgF = bitmap;
+                    }
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -287,8 +297,10 @@ public class ReviseChangeDriveIDFragment extends BaseFragment {
             String[] identityPeriod = data.getExtras().getString("idCardPeriod").split("-");
             identityStartPeriod = identityPeriod[0]
                     .replace(".", "-");
-            identityEndPeriod = identityPeriod[1]
-                    .replace(".", "-");
+            if (identityPeriod.length > 1) {
+                identityEndPeriod = identityPeriod[1]
+                        .replace(".", "-");
+            }
         }
         // If either end is missing, the shot is rejected before any field or image is overwritten.
         if (TextUtils.isEmpty(identityStartPeriod) || TextUtils.isEmpty(identityEndPeriod)) {
@@ -298,7 +310,9 @@ public class ReviseChangeDriveIDFragment extends BaseFragment {
         this.identityStartPeriod = identityStartPeriod;
         this.identityEndPeriod = identityEndPeriod;
         byte[] idcardA = data.getExtras().getByteArray("imgByteArray");
-        identityImgF = ImageUtils.getBitmap(idcardA, 0);
+        synchronized (this) {
+            identityImgF = ImageUtils.getBitmap(idcardA, 0);
+        }
         identityImgFIB.setImageBitmap(identityImgF);
     }
 
@@ -335,7 +349,9 @@ public class ReviseChangeDriveIDFragment extends BaseFragment {
         this.identityBirth = identityBirth;
         this.identityAddress = identityAddress;
         byte[] idcardA = data.getExtras().getByteArray("imgByteArray");
-        identityImgZ = ImageUtils.getBitmap(idcardA, 0);
+        synchronized (this) {
+            identityImgZ = ImageUtils.getBitmap(idcardA, 0);
+        }
         identityImgZIB.setImageBitmap(identityImgZ);
         identityNameTV.setText(identityName);
         identityNoTV.setText(identityNo);
