@@ -137,18 +137,23 @@ public class ReviseFaseIDFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This assigns the field that the upload check tests. A downloaded image therefore
-                // counts as a taken photo.
-                identityImgZ= UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                // This assigns the field that the upload check tests, unless a photo was taken
+                // meanwhile. A downloaded image therefore counts as a taken photo.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // The fragment may already be detached when the download ends. In that case the
                 // bitmap is kept but not shown.
                 if(getActivity()!=null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            identityImgZIB.setImageBitmap(identityImgZ);
+                            if (identityImgZ == null) {
+                                identityImgZ = bitmap;
+                                identityImgZIB.setImageBitmap(identityImgZ);
+                            }
                         }
                     });
+                } else if (identityImgZ == null) {
+                    identityImgZ = bitmap;
                 }
 
             }
@@ -163,14 +168,19 @@ public class ReviseFaseIDFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                identityImgF=UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
                 if(getActivity()!=null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            identityImgFIB.setImageBitmap(identityImgF);
+                            if (identityImgF == null) {
+                                identityImgF = bitmap;
+                                identityImgFIB.setImageBitmap(identityImgF);
+                            }
                         }
                     });
+                } else if (identityImgF == null) {
+                    identityImgF = bitmap;
                 }
 
             }
@@ -239,8 +249,10 @@ public class ReviseFaseIDFragment extends BaseFragment {
         String time = data.getExtras().getString("idCardPeriod");
         if (!TextUtils.isEmpty(time)) {
             String[] identityPeriod = data.getExtras().getString("idCardPeriod").split("-");
-            identityStartPeriod = identityPeriod[0].replace(".", "-");
-            identityEndPeriod = identityPeriod[1].replace(".", "-");
+            if (identityPeriod.length > 1) {
+                identityStartPeriod = identityPeriod[0].replace(".", "-");
+                identityEndPeriod = identityPeriod[1].replace(".", "-");
+            }
         }
 
         // An empty or missing period rejects the whole capture, including its image.
