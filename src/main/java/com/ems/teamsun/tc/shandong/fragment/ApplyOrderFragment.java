@@ -233,11 +233,11 @@ public class ApplyOrderFragment extends BaseFragment {
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // Callbacks arriving after the picker view is no longer shown are ignored.
                 if (view.isShown()) {
-                    choiseCalendar = Calendar.getInstance();
+                    final Calendar pickedCalendar = Calendar.getInstance();
                     // Only the date is set, so the time of day stays at now. Opened at 09:00:00
                     // and picking today at 09:00:05 gives 09:00:05, which passes. Yesterday fails.
-                    choiseCalendar.set(year, month, dayOfMonth);
-                    if(choiseCalendar.getTimeInMillis()<currCalendar.getTimeInMillis()){
+                    pickedCalendar.set(year, month, dayOfMonth);
+                    if(pickedCalendar.getTimeInMillis()<currCalendar.getTimeInMillis()){
                         ToastUtils.showShort(getContext(), "请选择未来时间");
                         choiseCalendar = null;
                     }else {
@@ -246,16 +246,17 @@ public class ApplyOrderFragment extends BaseFragment {
                             @Override
                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                                 if(view.isShown()){
-                                    choiseCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                                    choiseCalendar.set(Calendar.MINUTE, minute);
+                                    pickedCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                                    pickedCalendar.set(Calendar.MINUTE, minute);
                                     // Seconds and milliseconds remain from when the date was
                                     // picked. With now at 09:30:20, picking 09:30 gives about
                                     // 09:30:25, which passes. 09:29 fails.
-                                    if(choiseCalendar.getTimeInMillis()<currCalendar.getTimeInMillis()){
+                                    if(pickedCalendar.getTimeInMillis()<currCalendar.getTimeInMillis()){
                                         ToastUtils.showShort(getContext(), "请选择未来时间");
                                         choiseCalendar = null;
                                     }else {
                                         //日期时间选择成功，显示出来
+                                        choiseCalendar = pickedCalendar;
                                         timeTv.setText(DateUtils.formatDate("yyyy-MM-dd HH:mm",new Date(choiseCalendar.getTimeInMillis())));
                                     }
                                 }
