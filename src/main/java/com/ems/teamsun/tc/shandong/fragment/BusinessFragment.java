@@ -153,6 +153,8 @@ public class BusinessFragment extends BaseFragment {
             }
     )
     public void getDataError(String errMsg) {
+        // Loads the visible tab without a company list.
+        setData();
     }
 
     @Override
