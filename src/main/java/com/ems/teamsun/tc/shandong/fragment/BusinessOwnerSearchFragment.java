@@ -146,7 +146,7 @@ public class BusinessOwnerSearchFragment extends BaseFragment {
         // The pay button is shown only when status is "2" or "4" and both inner checks pass. Every
         // other path hides it.
         if ("2".equals(status) || "4".equals(status)){
-            if ("车主付费".equals(pay)){
+            if ("2".equals(pay)){
                 if ("0".equals(pay_status)){
                     tv_state.setVisibility(View.VISIBLE);
                 }else {
