@@ -88,7 +88,7 @@ public class CarLinkerSearchFragment extends BaseFragment{
             carlinkerSearchCancel.setVisibility(View.GONE);
         }
 
-        if(!"AUDIT_RETREAT".equals(status) || "CONFIRM_RETREAT".equals(status)){
+        if(!"AUDIT_RETREAT".equals(status) && !"CONFIRM_RETREAT".equals(status)){
             carlinkerSearchRevise.setBackgroundResource(R.drawable.shape_btn_check);
         }
         //显示界面的状态 显示转换状态
