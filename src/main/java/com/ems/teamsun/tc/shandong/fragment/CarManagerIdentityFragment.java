@@ -115,7 +115,7 @@ public class CarManagerIdentityFragment extends BaseFragment {
 			// gives start "2010-01-01" and end "2020-01-01".
 			String[] timeArray = intent.getExtras().getString("idCardPeriod").split("-");
 			identityStartPeriod = timeArray[0].replace(".", "-");
-			identityEndPeriod = timeArray[1].replace(".", "-");
+			identityEndPeriod = timeArray.length > 1 ? timeArray[1].replace(".", "-") : null;
 		}
 		// Both dates must be present before anything is stored, so a bad back-side shot keeps the
 		// earlier period and image.
@@ -290,6 +290,8 @@ public class CarManagerIdentityFragment extends BaseFragment {
 		     new FileOutputStream( outputImage ));
 		   // 将位图写入文件
 		   bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+		   bos.flush();
+		   bos.close();
 
 		  } catch (Exception e) {
 		   Log.d("wzc", "类:" + this.getClass().getName() + " 方法："
