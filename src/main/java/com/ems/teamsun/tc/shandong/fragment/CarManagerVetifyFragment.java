@@ -170,7 +170,7 @@ public class CarManagerVetifyFragment extends BaseFragment {
         }else{
             try {
                 // "rsp" must hold a JSON string. A missing key or a value of another type ends in
-                // the catch below, with the loading dialog closed and no result dialog shown.
+                // the catch below, with the loading dialog closed and the failure dialog shown.
                 JSONObject jsonObject = new JSONObject((String) data.get("rsp"));
                 Log.i(TAG, "verifyQueryResult: "+jsonObject.toString());
                 // optBoolean gives false when "passed" is absent, so a missing flag counts as a
@@ -214,6 +214,7 @@ public class CarManagerVetifyFragment extends BaseFragment {
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Log.e(TAG, "verifyQueryResult: "+e1.toString());
+                ShowDialogUtils.showVerifyErr(getBaseActivity(), "人脸识别失败，请返回重新认证");
             }
         }
     }
@@ -251,6 +252,7 @@ public class CarManagerVetifyFragment extends BaseFragment {
                 }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ShowDialogUtils.showVerifyErr(getBaseActivity(), "芝麻信用分查询失败，请返回重新认证");
                 }
             }
         }
