@@ -107,7 +107,8 @@ public class CarSelectFragment extends BaseFragment implements View.OnClickListe
     private String carNunmber;
     private String plateNumbers;
     /**
-     * Set only by the four plate-row taps in onClick: 0 means no row tapped yet, 1 blue, 2 yellow,
+     * Set by the four plate-row taps in onClick and from cartype on confirm: 0 means no plate type
+     * chosen yet, 1 blue, 2 yellow,
      * 3 small new-energy, 4 large new-energy. The length and letter checks on confirm read this,
      * not cartype.
      */
@@ -362,10 +363,14 @@ public class CarSelectFragment extends BaseFragment implements View.OnClickListe
                 // request.
                 plateNumbers = "鲁"+eText.getText().toString();
                 carNunmber = eText.getText().toString();
+                // selectedIndex follows cartype, so a prefilled plate type is checked too.
+                if (cartype != null) {
+                    selectedIndex = "CAR_BLUE".equals(cartype) ? 1 : "CAR_YELLOW".equals(cartype) ? 2 : "CAR_GREEN".equals(cartype) ? 3 : 4;
+                }
                 // The length must reach the filter's maximum: 6 for rows 1 and 2, 7 for rows 3 and
-                // 4. With selectedIndex 0 no length rule applies. Example: blue "A1234" (5
-                // characters) is refused, "A12345" passes.
-                if((selectedIndex==1&&carNunmber.length()<6)||(selectedIndex==2&&carNunmber.length()<6)||(selectedIndex==3&&carNunmber.length()<7)||(selectedIndex==4&&carNunmber.length()<7)){
+                // 4. With selectedIndex 0 no plate type is chosen and confirm is refused. Example:
+                // blue "A1234" (5 characters) is refused, "A12345" passes.
+                if(selectedIndex==0||(selectedIndex==1&&carNunmber.length()<6)||(selectedIndex==2&&carNunmber.length()<6)||(selectedIndex==3&&carNunmber.length()<7)||(selectedIndex==4&&carNunmber.length()<7)){
                     Toast.makeText(getActivity(),"请输入完整车牌号码",Toast.LENGTH_SHORT).show();
                     return;
                 }else {
