@@ -74,8 +74,24 @@ public class DrivingFragment extends BaseFragment implements View.OnClickListene
      */
     @Subscribe(tags = {@Tag("QueryImageNetTask_QuerySuccess16")})
     public void GetImage1(QueryImageModel image) {
-        String imgIDZhengUrl = URLDecoder.decode(image.getImgUrl());
+        final String imgIDZhengUrl = URLDecoder.decode(image.getImgUrl());
         Picasso.with(getContext()).load(imgIDZhengUrl).into((ImageView) imageButton_driving);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                if (loaded != null && getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bitmap1 == null) {
+                                bitmap1 = loaded;
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
         textView1.setVisibility(View.GONE);
         // Hiding the placeholder lets a picture reloaded from a saved model pass the submit check
         // without a new camera shot.
@@ -91,8 +107,8 @@ public class DrivingFragment extends BaseFragment implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap2 = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
-                if (bitmap2 != null) {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                if (loaded != null) {
                     // By the time the download ends, the fragment may be detached. getActivity()
                     // is then null and the result is dropped.
                     if (getActivity() == null) {
@@ -101,6 +117,10 @@ public class DrivingFragment extends BaseFragment implements View.OnClickListene
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (bitmap2 != null) {
+                                return;
+                            }
+                            bitmap2 = loaded;
                             textView2.setVisibility(View.GONE);
                             imageView_insurance.setVisibility(View.GONE);
                             // bitmap2 is set here as well as shown, so a reloaded second picture
