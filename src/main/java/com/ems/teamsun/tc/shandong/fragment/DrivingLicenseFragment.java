@@ -352,17 +352,22 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
         // the returned URL.
         final String imgIDZhengUrl = URLDecoder.decode(model.getImgUrl());
         // The download runs off the main thread, and the views are updated back on the UI thread.
-        // bitmap1 is written on this thread and read on the UI thread.
+        // bitmap1 is written and read only on the UI thread.
         final Thread pictureThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap1 = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // This is null once the fragment has detached during the download. In that case
-                // the views are not touched, but bitmap1 is still replaced.
-                if (getActivity() != null) {
+                // neither the views nor bitmap1 are touched.
+                if (downloaded != null && getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A photo taken while downloading is kept.
+                            if (imageView_jh.getVisibility() == View.GONE) {
+                                return;
+                            }
+                            bitmap1 = downloaded;
                             // Mirrors getImage, so the upload button accepts the prefilled photo
                             // as if it had just been taken.
                             imageButton_old.setImageBitmap(bitmap1);
