@@ -205,11 +205,16 @@ public class DrivingUseFragment extends BaseFragment implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap1 = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                if (getActivity() != null){
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                if (downloaded != null && getActivity() != null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A photo taken while downloading is kept.
+                            if (imageView_jh.getVisibility() == View.GONE) {
+                                return;
+                            }
+                            bitmap1 = downloaded;
                             imageButton_old.setImageBitmap(bitmap1);
                             imageButton_old2.setImageBitmap(bitmap1);
                             textView.setVisibility(View.GONE);
