@@ -114,7 +114,7 @@ public class EnteringFragment extends BaseFragment implements View.OnClickListen
     private void verifyQuery() {
         if (vetifyManager != null) {
             LoadingDialogCommon.dialogShow(getContext(), "正在查询人脸识别结果，请稍候...");
-            // The button stays disabled while the result is awaited; this class does not enable it
+            // The button stays disabled while the result is awaited; verifyQueryResult enables it
             // again.
             button.setEnabled(false);
         }
@@ -139,6 +139,7 @@ public class EnteringFragment extends BaseFragment implements View.OnClickListen
     @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_QUERY_SUCC_TWO)})
     public void verifyQueryResult(HashMap<String, Object> data) {
         LoadingDialogCommon.cancel();
+        button.setEnabled(true);
         Log.i(TAG, "verifyQueryResult: " + data.toString());
         // An empty map means no result came back, so the user is offered the query dialog again.
         if (data.size() == 0){
@@ -181,10 +182,10 @@ public class EnteringFragment extends BaseFragment implements View.OnClickListen
                 }
 
             }catch (Exception e){
-                // Parse failures are only logged. The loading dialog is already closed and no
-                // dialog is shown.
+                // Parse failures are logged and the failure dialog is shown.
                 e.printStackTrace();
                 Log.e(TAG, "verifyQueryResult: "+e.toString() );
+                ShowDialogUtils.showVerifyErr(getBaseActivity(), "人脸识别失败，请返回重新认证");
             }
         }
     }
