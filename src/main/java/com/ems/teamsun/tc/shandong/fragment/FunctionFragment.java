@@ -185,6 +185,15 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
         MyApplication.getModel("KEY_SAVE_MODEL_SIXYEAR", BUS_KEY_GET_LABOR_FUNCTION);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (myEvents != null) {
+            RxBus.get().unregister(myEvents);
+            myEvents = null;
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * 提取持久化保存的model
