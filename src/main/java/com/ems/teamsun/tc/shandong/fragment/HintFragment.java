@@ -215,12 +215,12 @@ public class HintFragment extends BaseFragment {
                 case 0:
                     getBaseActivity().setTitle(R.string.business_process_statement);
                     getBaseActivity().setTitleText("委托协议");
-                    hintTV.setText(R.string.car_manager_change_car_agreement_agree1);
+                    hintTV.setText(R.string.car_manager_change_device_agreement_agree1);
                     break;
                 case 1:
                     getBaseActivity().setTitle(R.string.post_msg);
                     getBaseActivity().setTitleText("委托协议");
-                    hintTV.setText(R.string.car_manager_change_car_agreement_agree2);
+                    hintTV.setText(R.string.car_manager_change_device_agreement_agree2);
                     break;
             }
         } else if (SignReplace2Activity.class.getSimpleName().equals(callActivityCallName)) {
