@@ -159,11 +159,13 @@ public class IdentityFragment extends BaseFragment {
         String time = data.getExtras().getString("idCardPeriod");
         if (!TextUtils.isEmpty(time)) {
             // The period is read as start-end with dotted dates, e.g. "2010.01.01-2020.01.01"
-            // gives start "2010-01-01" and end "2020-01-01". The text must contain a hyphen,
-            // because index 1 is read without a check.
+            // gives start "2010-01-01" and end "2020-01-01". Text without a hyphen leaves both
+            // dates unset.
             String[] identityPeriod = data.getExtras().getString("idCardPeriod").split("-");
-            identityStartPeriod = identityPeriod[0].replace(".", "-");
-            identityEndPeriod = identityPeriod[1].replace(".", "-");
+            if (identityPeriod.length > 1) {
+                identityStartPeriod = identityPeriod[0].replace(".", "-");
+                identityEndPeriod = identityPeriod[1].replace(".", "-");
+            }
         }
         if (!TextUtils.isEmpty(identityStartPeriod) && !TextUtils.isEmpty(identityEndPeriod)) {
             this.identityStartPeriod = identityStartPeriod;
@@ -439,7 +441,11 @@ public class IdentityFragment extends BaseFragment {
             // Overwrites outputImage with the downsampled bitmap as a JPEG at quality 100. Any
             // exception, including a file that cannot be decoded, makes the method return null.
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outputImage));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             bm = null;
             Log.d("wzc", "类:" + this.getClass().getName() + " 方法：" + Thread.currentThread().getStackTrace()[0].getMethodName() + " 异常 " + e);
