@@ -39,7 +39,7 @@ public class BusinessCarOwnerFragment extends BaseFragment {
         fragments.add(new BusinessCarOwnerAllFragment());
         // The titles and fragments lists must stay the same length and order, since the adapter
         // pairs them by index.
-        MyOrderFragmentAdapter adapter = new MyOrderFragmentAdapter(getFragmentManager(), fragments, titles);
+        MyOrderFragmentAdapter adapter = new MyOrderFragmentAdapter(getChildFragmentManager(), fragments, titles);
         vp.setAdapter(adapter);
         tab.setTabData(titles);
         vp.setCurrentItem(0);

@@ -78,7 +78,7 @@ public class BusinessFragment extends BaseFragment {
         fragments.add(businessAllFragment);
         fragments.add(businessSendMortgageFragment);
         fragments.add(businessCancelMortgageFragment);
-        MyOrderFragmentAdapter adapter = new MyOrderFragmentAdapter(getFragmentManager(), fragments, titles);
+        MyOrderFragmentAdapter adapter = new MyOrderFragmentAdapter(getChildFragmentManager(), fragments, titles);
         vp.setAdapter(adapter);
         vp.setCurrentItem(0);
         tab.setupWithViewPager(vp);

@@ -77,7 +77,7 @@ public class MyOrderFragment extends BaseFragment  implements View.OnClickListen
         fragments.add(order_wait_pay_fragment);
         fragments.add(order_wait_get_fragment);
         fragments.add(order_cancel_fragment);
-        MyOrderFragmentAdapter adapter=new MyOrderFragmentAdapter(getFragmentManager(),fragments,titles);
+        MyOrderFragmentAdapter adapter=new MyOrderFragmentAdapter(getChildFragmentManager(),fragments,titles);
         vp.setAdapter(adapter);
         vp.setCurrentItem(0);
         tab.setupWithViewPager(vp);

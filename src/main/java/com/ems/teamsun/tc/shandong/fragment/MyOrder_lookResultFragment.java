@@ -118,7 +118,7 @@ public class MyOrder_lookResultFragment extends BaseFragment {
                     fragment.setModel(orderMailTrackModel);
                     fragments.add(fragment);
                 }
-                LookResultFragmentAdapter adapter=new LookResultFragmentAdapter(getFragmentManager(),fragments);
+                LookResultFragmentAdapter adapter=new LookResultFragmentAdapter(getChildFragmentManager(),fragments);
                 vp.setAdapter(adapter);
                 String[] array = list.toArray(new String[0]);
                 tab.setTabData(array);
@@ -158,7 +158,7 @@ public class MyOrder_lookResultFragment extends BaseFragment {
                 MaterialAuditFragment fragment = new MaterialAuditFragment();
                 fragment.setModel(model);
                 fragments.add(fragment);
-                LookResultFragmentAdapter adapter = new LookResultFragmentAdapter(getFragmentManager(), fragments);
+                LookResultFragmentAdapter adapter = new LookResultFragmentAdapter(getChildFragmentManager(), fragments);
                 vp.setAdapter(adapter);
             }
         }
