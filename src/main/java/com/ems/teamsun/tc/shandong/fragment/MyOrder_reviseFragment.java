@@ -161,14 +161,17 @@ public class MyOrder_reviseFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                identityImgZ = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                // If the fragment is detached, the view update is skipped, but the bitmap is still
-                // kept in the field for upload.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                // If the fragment is detached, the downloaded bitmap is dropped. A front image
+                // scanned in the meantime is kept instead of the stored one.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            identityImgZIB.setImageBitmap(identityImgZ);
+                            if (identityImgZ == null) {
+                                identityImgZ = bitmap;
+                                identityImgZIB.setImageBitmap(identityImgZ);
+                            }
                         }
                     });
                 }
@@ -186,12 +189,15 @@ public class MyOrder_reviseFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                identityImgF = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            identityImgFIB.setImageBitmap(identityImgF);
+                            if (identityImgF == null) {
+                                identityImgF = bitmap;
+                                identityImgFIB.setImageBitmap(identityImgF);
+                            }
                         }
                     });
                 }
@@ -269,8 +275,10 @@ public class MyOrder_reviseFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(sdata)) {
             String[] identityPeriod = data.getExtras().getString("idCardPeriod").split("-");
-            identityStartPeriod = identityPeriod[0].replace(".", "-");
-            identityEndPeriod = identityPeriod[1].replace(".", "-");
+            if (identityPeriod.length > 1) {
+                identityStartPeriod = identityPeriod[0].replace(".", "-");
+                identityEndPeriod = identityPeriod[1].replace(".", "-");
+            }
 
         }
 
