@@ -259,6 +259,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
                     Toast.makeText(getActivity(), "请输入完整上门揽件联系人电话", Toast.LENGTH_SHORT).show();
                 }else if (et_td_phone.getText().toString().length() <11){  // 联系人 不到 11位
                     Toast.makeText(getActivity(), "请输入完整上门投递联系人电话", Toast.LENGTH_SHORT).show();
+                }else if (money == null){  // 费用尚未查询到
+                    Toast.makeText(getActivity(), "正在查询费用，请稍后再试", Toast.LENGTH_SHORT).show();
+                    queryRequest();
                 }
                 else {
 
