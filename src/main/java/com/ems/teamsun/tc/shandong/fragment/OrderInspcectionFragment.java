@@ -76,7 +76,7 @@ public class OrderInspcectionFragment extends BaseFragment implements View.OnCli
                         // screen still opens.
                         if (null != mCarManagerInspectionRequest) {
                             mCarManagerInspectionRequest.setPostFee(textView_postFee.getText().toString());
-                            mCarManagerInspectionRequest.setReceiveAdrs(textView_addr.getText().toString());
+                            mCarManagerInspectionRequest.setReceiveAdrs(editText_addr.getText().toString());
                             mCarManagerInspectionRequest.setReceiveDistCode(receiveDistCode);
                             mCarManagerInspectionRequest.setReceiveMobilePhone(editText_phone.getText().toString());
                             mCarManagerInspectionRequest.setReceiveLinker(editText_name.getText().toString());
@@ -90,7 +90,7 @@ public class OrderInspcectionFragment extends BaseFragment implements View.OnCli
                     } else if (type.equals("c")) {
                         if (null != mCarManagerInspectionRequest) {
                             mCarManagerInspectionRequest.setPostFee(textView_postFee.getText().toString());
-                            mCarManagerInspectionRequest.setReceiveAdrs(textView_addr.getText().toString());
+                            mCarManagerInspectionRequest.setReceiveAdrs(editText_addr.getText().toString());
                             mCarManagerInspectionRequest.setReceiveDistCode(receiveDistCode);
                             mCarManagerInspectionRequest.setReceiveMobilePhone(editText_phone.getText().toString());
                             mCarManagerInspectionRequest.setReceiveLinker(editText_name.getText().toString());
@@ -119,6 +119,15 @@ public class OrderInspcectionFragment extends BaseFragment implements View.OnCli
         MyApplication.getModel("KEY_SAVE_MODEL_INSPECTION", BUS_KEY_GET_CAR_INSP);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (myEvent != null) {
+            RxBus.get().unregister(myEvent);
+            myEvent = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
