@@ -732,6 +732,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
         String company=mCarManagerQiyeIdentityRequest.getCompany();
         dataBean.setCar(car);
         dataBean.setAuthType("2");
+        data.clear();
         data.add(dataBean);
         saveMeseegeModle.setCars(data);
 
