@@ -54,8 +54,8 @@ public class OrderReviseCarSelectFragment extends BaseFragment implements  View.
     private Button button_ls,button_lvs,button_hs,button_hls;
     private String cartype,carNunmber;
     /**
-     * Tapped tile: 1 CAR_BLUE, 2 CAR_YELLOW, 3 CAR_GREEN, 4 CAR_YELLOW_GREEN. It stays 0 when the
-     * type only came from getModelUser, and then the confirm step applies no length check.
+     * Tapped tile or loaded type: 1 CAR_BLUE, 2 CAR_YELLOW, 3 CAR_GREEN, 4 CAR_YELLOW_GREEN. It
+     * stays 0 while no known type is set, and then the confirm step applies no length check.
      */
     int i=0;
     public static final String BUS_KEY_GET_SIX_YEAR_CAR = "carselectactivity_getSexYear";
@@ -91,6 +91,7 @@ public class OrderReviseCarSelectFragment extends BaseFragment implements  View.
                     textview.setText("小型汽车");
                     eText.setText(substring);
                     cartype="CAR_BLUE";
+                    i=1;
                     eText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
                     break;
                 case "CAR_YELLOW":
@@ -101,6 +102,7 @@ public class OrderReviseCarSelectFragment extends BaseFragment implements  View.
                     linearLayout.setBackgroundColor(Color.parseColor("#ffff66"));
                     eText.setText(substring);
                     cartype="CAR_YELLOW";
+                    i=2;
                     eText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
                     break;
                 case "CAR_GREEN":
@@ -111,6 +113,7 @@ public class OrderReviseCarSelectFragment extends BaseFragment implements  View.
                     linearLayout.setBackgroundColor(Color.parseColor("#00ff33"));
                     eText.setText(substring);
                     cartype="CAR_GREEN";
+                    i=3;
                     eText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(7) });
                     break;
                 case "CAR_YELLOW_GREEN":
@@ -119,6 +122,7 @@ public class OrderReviseCarSelectFragment extends BaseFragment implements  View.
                     textview.setText("大型新能源汽车");
                     eText.setText(substring);
                     cartype="CAR_YELLOW_GREEN";
+                    i=4;
                     eText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(7) });
                     break;
             }
