@@ -355,7 +355,7 @@ public class OrderSearchWaitGetFragment extends BaseFragment {
         postRefurbish();
     }
 
-    @Subscribe(tags = @Tag("DriverDamageConfirmNetTask_SuccessThree"))
+    @Subscribe(tags = @Tag("DriverOverageConfirmNetTask_SuccessThree"))
     public void confirmSuccess10(OnlySuccessModle model) {
         ToastUtils.showShort(getContext(), "驾驶证业务-超龄换证确认签收成功");
         postRefurbish();
