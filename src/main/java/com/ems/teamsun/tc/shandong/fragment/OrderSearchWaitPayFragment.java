@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
@@ -623,7 +624,12 @@ public class OrderSearchWaitPayFragment extends BaseFragment {
             RxBus.get().post("KEY_ALL_ORDER_REFURBISH", orderNo);
 
         }
-        getActivity().finish();
+        buider.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                getActivity().finish();
+            }
+        });
     }
 
 }
