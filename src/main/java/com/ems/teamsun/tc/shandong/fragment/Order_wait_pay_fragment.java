@@ -72,7 +72,7 @@ public class Order_wait_pay_fragment extends LazyFragment {
             rv_wait_pay.getAdapter().notifyDataSetChanged();
         } else {
             List<AllOrderListModel.ResponseBean.DataBean> wait_list = new ArrayList<>();
-            for (int i = 0; i < data.size(); i++) {
+            for (int i = 0; data != null && i < data.size(); i++) {
                 if (data.get(i).getOrderNo().contains(s)) {
                     wait_list.add(data.get(i));
                 }
