@@ -67,6 +67,7 @@ public class PriceQueryFragment extends BaseFragment {
      */
     private String QueryFlag="2";
     private MaterialDialog materialDialog;
+    private String queryWeight;
 
     @Override
     public int settingViewById() {
@@ -105,9 +106,9 @@ public class PriceQueryFragment extends BaseFragment {
         materialDialog.dismiss();
         String cost = priceQuery.getResponse().getCost();
         priceTv.setText(cost);
-        // Reads the weight field at response time, so the label shows its current text rather than
-        // a copy taken when the request was sent.
-        weightTv.setText(weightEt.getText().toString());
+        // Shows the weight copied when the request was sent, so the label matches the price
+        // rather than the field's current text.
+        weightTv.setText(queryWeight);
         // The type label follows the current flag, so it must use the same "2" and "1" mapping as
         // the checkbox listener.
         if (QueryFlag.equals("2")){
@@ -151,7 +152,8 @@ public class PriceQueryFragment extends BaseFragment {
                         PriceQueryNetTask priceQueryNetTask =new PriceQueryNetTask(getActivity(),false);
                         priceQueryNetTask.setRecvCity(endCity);
                         priceQueryNetTask.setSendCity(startCity);
-                        priceQueryNetTask.setWeight(weightEt.getText().toString());
+                        queryWeight = weightEt.getText().toString();
+                        priceQueryNetTask.setWeight(queryWeight);
                         priceQueryNetTask.setQueryFlag(QueryFlag);
                         priceQueryNetTask.execute();
                         materialDialog=new MaterialDialog.Builder(getActivity())
