@@ -84,13 +84,18 @@ public class ProveForAmyFragment extends BaseFragment implements View.OnClickLis
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap1 = UrlGetBitmapUtils.returnBitMap(url1);
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(url1);
                 // If the fragment has been detached by the time the download ends, the result is
                 // dropped instead of touching views.
                 if (getActivity()!=null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A newly captured picture takes priority over the stored image.
+                            if (downloaded == null || bitmap != null) {
+                                return;
+                            }
+                            bitmap1 = downloaded;
                             imageButton_old.setImageBitmap(bitmap1);
                             textView.setVisibility(View.GONE);
                             // Hiding imageView_jh is the "image present" marker that the upload
