@@ -1,6 +1,7 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -62,6 +63,9 @@ public class ReleasedDiyaInforFragment extends BaseFragment implements View.OnCl
     private TextView tv_qc;
     private TextView tv_mtc;
     private TextView tv_gc;
+    private ColorStateList qcColors;
+    private ColorStateList mtcColors;
+    private ColorStateList gcColors;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,6 +97,9 @@ public class ReleasedDiyaInforFragment extends BaseFragment implements View.OnCl
         tv_qc=(TextView)getMainView(). findViewById(R.id.tv_qc);
         tv_mtc=(TextView)getMainView(). findViewById(R.id.tv_mtc);
         tv_gc=(TextView)getMainView(). findViewById(R.id.tv_gc);
+        qcColors=tv_qc.getTextColors();
+        mtcColors=tv_mtc.getTextColors();
+        gcColors=tv_gc.getTextColors();
 
         User user=User.getUser();
         String userName=user.getUserName();
@@ -162,6 +169,7 @@ public class ReleasedDiyaInforFragment extends BaseFragment implements View.OnCl
 
         if (i==0){
             Toast.makeText(getContext(),"查询结果：无订单",Toast.LENGTH_SHORT).show();
+            btn_sure.setEnabled(false);
         }else {
             btn_sure.setEnabled(true);
         if (i>1) {
@@ -441,6 +449,9 @@ public class ReleasedDiyaInforFragment extends BaseFragment implements View.OnCl
         line1.setBackgroundColor(Color.parseColor("#FFFFFF"));
         line2.setBackgroundColor(Color.parseColor("#FFFFFF"));
         line3.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        tv_qc.setTextColor(qcColors);
+        tv_mtc.setTextColor(mtcColors);
+        tv_gc.setTextColor(gcColors);
     }
     /**
      * Same layout and placement as initDialog, but with a fixed message saying the order is unpaid
