@@ -1,6 +1,7 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -70,6 +71,9 @@ public class ReleasedInforFragment extends BaseFragment implements View.OnClickL
     private TextView tv_qc;
     private TextView tv_mtc;
     private TextView tv_gc;
+    private ColorStateList qcColors;
+    private ColorStateList mtcColors;
+    private ColorStateList gcColors;
     private String carType;
     private int weizhi = 0;
     private String type;
@@ -108,6 +112,9 @@ public class ReleasedInforFragment extends BaseFragment implements View.OnClickL
         tv_qc = (TextView) getMainView().findViewById(R.id.tv_qc);
         tv_mtc = (TextView) getMainView().findViewById(R.id.tv_mtc);
         tv_gc = (TextView) getMainView().findViewById(R.id.tv_gc);
+        qcColors = tv_qc.getTextColors();
+        mtcColors = tv_mtc.getTextColors();
+        gcColors = tv_gc.getTextColors();
         User user = User.getUser();
         String userName = user.getUserName();
         // The phone field is filled from the logged-in user name and locked. Searches and removals
@@ -178,6 +185,7 @@ public class ReleasedInforFragment extends BaseFragment implements View.OnClickL
             list.add(licensePlateNo);
         }
         if (i == 0) {
+            btn_sure.setEnabled(false);
             Toast.makeText(getContext(), "查询结果：无订单", Toast.LENGTH_SHORT).show();
         } else {
             // Enabled as soon as any record exists, before a multi-record choice is confirmed.
@@ -533,5 +541,8 @@ public class ReleasedInforFragment extends BaseFragment implements View.OnClickL
         line1.setBackgroundColor(Color.parseColor("#FFFFFF"));
         line2.setBackgroundColor(Color.parseColor("#FFFFFF"));
         line3.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        tv_qc.setTextColor(qcColors);
+        tv_mtc.setTextColor(mtcColors);
+        tv_gc.setTextColor(gcColors);
     }
 }
