@@ -1,6 +1,7 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -44,6 +45,9 @@ public class RelieveZhiYaInforFragment extends BaseFragment implements View.OnCl
 
 
     private TextView tv_name,tv_idNo,tv_palatNo,tv_palatColor,tv_beianhao,tv_qc,tv_mtc,tv_gc;
+    private ColorStateList qcColors;
+    private ColorStateList mtcColors;
+    private ColorStateList gcColors;
     private Button btn_search,btn_sure;
 
     private CarManagerQiyeIdentityRequest mCarManagerQiyeIdentityRequest;
@@ -94,6 +98,9 @@ public class RelieveZhiYaInforFragment extends BaseFragment implements View.OnCl
         tv_qc = (TextView) getMainView().findViewById(R.id.tv_qc);
         tv_mtc =(TextView) getMainView().findViewById(R.id.tv_mtc);
         tv_gc = (TextView) getMainView().findViewById(R.id.tv_gc);
+        qcColors = tv_qc.getTextColors();
+        mtcColors = tv_mtc.getTextColors();
+        gcColors = tv_gc.getTextColors();
 
         // The search number is taken from the signed-in user's name and the field is locked. Every
         // search therefore uses that value.
@@ -168,6 +175,7 @@ public class RelieveZhiYaInforFragment extends BaseFragment implements View.OnCl
             list.add(plateNo);
         }
         if (i == 0) {
+            btn_sure.setEnabled(false);
             Toast.makeText(getContext(), "查询结果：无订单", Toast.LENGTH_SHORT).show();
         } else {
             // The confirm button is enabled as soon as any result arrives. In the multi-result
@@ -353,6 +361,9 @@ public class RelieveZhiYaInforFragment extends BaseFragment implements View.OnCl
         line1.setBackgroundColor(Color.parseColor("#FFFFFF"));
         line2.setBackgroundColor(Color.parseColor("#FFFFFF"));
         line3.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        tv_qc.setTextColor(qcColors);
+        tv_mtc.setTextColor(mtcColors);
+        tv_gc.setTextColor(gcColors);
     }
     /**
      * Failure path of the owner search. It shows the server or task message in a dialog.
