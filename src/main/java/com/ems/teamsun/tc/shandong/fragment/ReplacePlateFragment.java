@@ -101,12 +101,15 @@ public class ReplacePlateFragment extends BaseFragment implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-
+                            if (loaded == null || image != null) {
+                                return;
+                            }
+                            image = loaded;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
