@@ -553,15 +553,20 @@ public class ResidencePermitFragment extends BaseFragment implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap1 = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                // The fragment may be detached by the time the download finishes. In that case
-                // bitmap1 is still assigned, but no view is touched.
-                if(getActivity() == null){
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                // The fragment may be detached by the time the download finishes. In that case,
+                // or when no bitmap was returned, nothing is changed.
+                if(downloaded == null || getActivity() == null){
                     return;}
                 // Views may only be changed on the UI thread, so the result is posted there.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A photo already taken with the camera is kept.
+                        if (imageView_jh.getVisibility() == View.GONE) {
+                            return;
+                        }
+                        bitmap1 = downloaded;
                         imageButton.setImageBitmap(bitmap1);
                         textView.setVisibility(View.GONE);
                         imageView_jh.setVisibility(View.GONE);
@@ -583,14 +588,18 @@ public class ResidencePermitFragment extends BaseFragment implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap2 = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
-                // The same detach check as GetImage1 applies: bitmap2 is kept even when the screen
-                // is gone.
-                if(getActivity() == null){
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                // The same checks as GetImage1 apply: nothing is changed when no bitmap was
+                // returned or the screen is gone.
+                if(downloaded == null || getActivity() == null){
                     return;}
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (imageView_jh2.getVisibility() == View.GONE) {
+                            return;
+                        }
+                        bitmap2 = downloaded;
                         imageButton2.setImageBitmap(bitmap2);
                         textView2.setVisibility(View.GONE);
                         imageView_jh2.setVisibility(View.GONE);
