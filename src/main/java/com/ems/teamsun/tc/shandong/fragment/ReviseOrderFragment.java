@@ -239,9 +239,9 @@ public class ReviseOrderFragment extends BaseFragment implements View.OnClickLis
                         mCarManagerSixYearRequest.setReceiveLinker(et_td_name.getText().toString());
                         mCarManagerSixYearRequest.setReceiveLinkMobile(et_td_phone.getText().toString());
                         mCarManagerSixYearRequest.setReceivetAddr(et_td_etail_address.getText().toString());
-                        // Only the postage field is stored as the pay fee, not the sum kept in
-                        // money.
-                        mCarManagerSixYearRequest.setPayFee(et_money.getText().toString());//费用
+                        // The pay fee is the sum kept in money once the query has answered,
+                        // else the postage field.
+                        mCarManagerSixYearRequest.setPayFee(money != null ? String.valueOf(money) : et_money.getText().toString());//费用
                         // Uses the same key that onActivityCreated reads, so the edited request
                         // replaces the stored one.
                         MyApplication.saveModel("KEY_SAVE_MODEL_SIXYEAR", mCarManagerSixYearRequest, null);
