@@ -289,19 +289,23 @@ public class ReviseSignAgreementFragment extends BaseFragment implements View.On
     public void GetImage5(QueryImageModel model) {
         //在子线程中下载上次的签字图片，再回到主线程显示
         final String imgSignaTureUrl = URLDecoder.decode(model.getImgUrl());
-        // The bitmap is downloaded off the main thread and shown through runOnUiThread. It also
-        // replaces image, so submitting without signing again reuses the downloaded signature.
+        // The bitmap is downloaded off the main thread and shown through runOnUiThread. Unless the
+        // user has signed already, it also becomes image, so submitting without signing again
+        // reuses the downloaded signature.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgSignaTureUrl);
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgSignaTureUrl);
                 // The fragment may have detached during the download; getActivity() then returns
                 // null and the view update is skipped.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            img_sign.setImageBitmap(image);
+                            if (!imgIsLoad) {
+                                image = downloaded;
+                                img_sign.setImageBitmap(image);
+                            }
                         }
                     });
                 }
