@@ -12,6 +12,7 @@ import com.ems.teamsun.tc.shandong.R;
 import com.ems.teamsun.tc.shandong.adapter.SendingAdapter;
 import com.ems.teamsun.tc.shandong.model.ExpressQueryModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,10 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class SendEndFragment extends LazyFragment{
     private List<ExpressQueryModel.ResponseBean.BodyBean.SuccessBean.TracksBean> data;
+    public SendEndFragment() {
+        this.data=new ArrayList<>();
+    }
+
     public SendEndFragment(List<ExpressQueryModel.ResponseBean.BodyBean.SuccessBean.TracksBean> list) {
         this.data=list;
     }
