@@ -12,6 +12,7 @@ import com.ems.teamsun.tc.shandong.R;
 import com.ems.teamsun.tc.shandong.adapter.SendingAdapter;
 import com.ems.teamsun.tc.shandong.model.ExpressQueryModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,10 @@ public class SendingFagment extends LazyFragment {
      */
     public SendingFagment(List<ExpressQueryModel.ResponseBean.BodyBean.SuccessBean.TracksBean> data) {
         this.data = data;
+    }
+
+    public SendingFagment() {
+        this(new ArrayList<ExpressQueryModel.ResponseBean.BodyBean.SuccessBean.TracksBean>());
     }
 
     @Override
