@@ -87,14 +87,19 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
                         initDialog();
                     }
                 } else if (type.equals("e")) {
-                    // Type "e" sends the modification as soon as the box is checked, using
-                    // whatever is in image, whether drawn or fetched.
+                    // Type "e" sends the modification once the box is checked and both the model
+                    // and a signature in image are present, whether drawn or fetched; with no
+                    // signature it asks for one instead.
                     if (cb1.isChecked()) {
-                        mCarManagerChangeCarliceselRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_RENEWALLICENSE", mCarManagerChangeCarliceselRequest, null);
-                        ChangecarlicenseModifyNetTask changecarlicenseModifyNetTask = new ChangecarlicenseModifyNetTask(getActivity());
-                        changecarlicenseModifyNetTask.setmCarManagerChangeCarliceselRequest(mCarManagerChangeCarliceselRequest);
-                        changecarlicenseModifyNetTask.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerChangeCarliceselRequest != null) {
+                            mCarManagerChangeCarliceselRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_RENEWALLICENSE", mCarManagerChangeCarliceselRequest, null);
+                            ChangecarlicenseModifyNetTask changecarlicenseModifyNetTask = new ChangecarlicenseModifyNetTask(getActivity());
+                            changecarlicenseModifyNetTask.setmCarManagerChangeCarliceselRequest(mCarManagerChangeCarliceselRequest);
+                            changecarlicenseModifyNetTask.execute();
+                        }
                     }
                 }
 
@@ -114,15 +119,23 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
         final String IMgUrl = getImageModel.getImgUrl();
         final String imgIDZhengUrl = URLDecoder.decode(IMgUrl);
         // The download runs on a worker thread, and the views are updated back on the UI thread
-        // through runOnUiThread. The fetched bitmap also replaces image, so a later upload sends
-        // it.
+        // through runOnUiThread. The fetched bitmap fills image there only if no signature is
+        // present yet, so a later upload sends it without replacing a fresh drawing.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
