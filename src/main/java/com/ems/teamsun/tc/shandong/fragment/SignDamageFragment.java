@@ -101,19 +101,22 @@ public class SignDamageFragment extends BaseFragment implements View.OnClickList
         final String imgIDZhengUrl = URLDecoder.decode(res.getImgUrl());
 
         // Android forbids network calls on the main thread, so the download runs here and the
-        // views are updated through runOnUiThread.
+        // views are updated through handlerSignature.
         new Thread(new Runnable() {
             @Override
             public void run() {
 
                 // Assigning to image makes the downloaded signature the one resubmitted on modify
                 // unless the user signs again.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
 
-                getActivity().runOnUiThread(new Runnable() {
+                handlerSignature.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (downloaded == null || image != null) {
+                            return;
+                        }
+                        image = downloaded;
                         img_sign.setImageBitmap(image);
 
                         tv_msg.setVisibility(View.GONE);
@@ -218,7 +221,11 @@ public class SignDamageFragment extends BaseFragment implements View.OnClickList
                 } else if (type.equals("g")) {
                     // For a modification only the first box is checked here. getModelUser
                     // pre-checks both boxes, and image may still be the downloaded signature.
-                    if (cb1.isChecked()) {
+                    if (cb1.isChecked() && mCarManagerRenewalRequest != null) {
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         mCarManagerRenewalRequest.setSignAgreementImg(image);
                         MyApplication.saveModel("KEY_SAVE_MODEL_DAMAGED", mCarManagerRenewalRequest, null);
