@@ -147,13 +147,17 @@ public class SignDriverSafeFragment extends BaseFragment implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                // getActivity() is null once the fragment is detached; the UI update is then
-                // skipped, though image is still assigned.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                // getActivity() is null once the fragment is detached; the UI update and the
+                // assignment of image are then skipped.
                 if (getActivity() != null)
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (image != null) {
+                                return;
+                            }
+                            image = bitmap;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
@@ -210,11 +214,15 @@ public class SignDriverSafeFragment extends BaseFragment implements View.OnClick
                     // This path sends a modify request with the signature loaded from the server
                     // or taken again.
                     if (cb1.isChecked()) {
-                        mCarManagerTemporaryRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_SAFE", mCarManagerTemporaryRequest, null);
-                        DriverSafeModifyNetTask task = new DriverSafeModifyNetTask(getContext());
-                        task.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
-                        task.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerTemporaryRequest != null) {
+                            mCarManagerTemporaryRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_SAFE", mCarManagerTemporaryRequest, null);
+                            DriverSafeModifyNetTask task = new DriverSafeModifyNetTask(getContext());
+                            task.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
+                            task.execute();
+                        }
                     } else {
                         initDialog();
                     }
