@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -79,10 +80,18 @@ public class SignExamineFragment extends BaseFragment implements View.OnClickLis
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
@@ -183,11 +192,15 @@ public class SignExamineFragment extends BaseFragment implements View.OnClickLis
                     }
                 } else if (type.equals("m")) {//修改信息
                     if (cb1.isChecked()) {//判断用户是否勾选了checkBox
-                        mCarManagerOverageRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_EXAMINE", mCarManagerOverageRequest, null);
-                        DriverCheckModifyNetTask task = new DriverCheckModifyNetTask(getContext());
-                        task.setCarManagerOverageRequest(mCarManagerOverageRequest);
-                        task.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerOverageRequest != null) {
+                            mCarManagerOverageRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_EXAMINE", mCarManagerOverageRequest, null);
+                            DriverCheckModifyNetTask task = new DriverCheckModifyNetTask(getContext());
+                            task.setCarManagerOverageRequest(mCarManagerOverageRequest);
+                            task.execute();
+                        }
                     }
                 }
                 break;
