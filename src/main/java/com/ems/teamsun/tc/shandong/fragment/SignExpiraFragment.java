@@ -178,11 +178,15 @@ public class SignExpiraFragment extends BaseFragment implements View.OnClickList
                     }
                 } else if (type.equals("h")) {
                     if (cb1.isChecked() && cb2.isChecked()) {
-                        mCarManagerExpirationRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_EXPIRE", mCarManagerExpirationRequest, null);
-                        DriverExpirationModifyNetTask task = new DriverExpirationModifyNetTask(getContext());
-                        task.setCarManagerExpirationRequest(mCarManagerExpirationRequest);
-                        task.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerExpirationRequest != null) {
+                            mCarManagerExpirationRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_EXPIRE", mCarManagerExpirationRequest, null);
+                            DriverExpirationModifyNetTask task = new DriverExpirationModifyNetTask(getContext());
+                            task.setCarManagerExpirationRequest(mCarManagerExpirationRequest);
+                            task.execute();
+                        }
                     }
                 }
 
@@ -361,10 +365,12 @@ public class SignExpiraFragment extends BaseFragment implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) return;
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
