@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -131,10 +132,18 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-				getActivity().runOnUiThread(new Runnable() {
+				final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+				Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
+				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (image != null) {
+							return;
+						}
+						image = bitmap;
 						img_sign.setImageBitmap(image);
 						tv_msg.setVisibility(View.GONE);
 						tv_megg.setVisibility(View.GONE);
@@ -219,6 +228,9 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
 					if (cb1.isChecked() == true){
 						//已签约
 						//车管办理保存
+						if (image == null) {
+							Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+						} else if (mCarManagerTemporaryRequest != null) {
 						mCarManagerTemporaryRequest.setSignAgreementImg(image);
 						// The updated model is saved before the modify request is sent, so the
 						// stored copy already holds the new signature.
@@ -227,6 +239,7 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
 						DriverInfoModifyNetTask orderModifytask = new DriverInfoModifyNetTask(getContext());
 						orderModifytask.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
 						orderModifytask.execute();
+						}
 					}else {
 						//未授权
 						initDialog();
