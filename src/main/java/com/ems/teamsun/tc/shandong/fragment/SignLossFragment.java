@@ -102,10 +102,18 @@ public class SignLossFragment extends BaseFragment implements View.OnClickListen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
@@ -247,12 +255,16 @@ public class SignLossFragment extends BaseFragment implements View.OnClickListen
                     // already ticked when the saved model arrived. image may be the downloaded
                     // signature, and this edits an existing order instead of creating one.
                     if (cb1.isChecked()) {
-                        mCarManagerRenewalRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_LOSTLICENSE", mCarManagerRenewalRequest, null);
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerRenewalRequest != null) {
+                            mCarManagerRenewalRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_LOSTLICENSE", mCarManagerRenewalRequest, null);
 
-                        DriverLossModifyNetTask task = new DriverLossModifyNetTask(getActivity());
-                        task.setCarManagerLossRequest(mCarManagerRenewalRequest);
-                        task.execute();
+                            DriverLossModifyNetTask task = new DriverLossModifyNetTask(getActivity());
+                            task.setCarManagerLossRequest(mCarManagerRenewalRequest);
+                            task.execute();
+                        }
                     }
 
                 }
