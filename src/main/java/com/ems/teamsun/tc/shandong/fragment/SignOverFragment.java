@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -71,12 +72,20 @@ public class SignOverFragment extends BaseFragment implements View.OnClickListen
             public void run() {
                 // The download runs off the main thread because Android rejects network access on
                 // the UI thread.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // Views may only be touched on the UI thread, so the bitmap is applied through
                 // runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
@@ -171,11 +180,15 @@ public class SignOverFragment extends BaseFragment implements View.OnClickListen
                     // The "i" flow resubmits through the modify task and only checks the first
                     // box.
                     if (cb1.isChecked()) {
-                        mCarManagerOverageRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_OVER", mCarManagerOverageRequest, null);
-                        DriverOverageModifyNetTask task = new DriverOverageModifyNetTask(getContext());
-                        task.setCarManagerOverageRequest(mCarManagerOverageRequest);
-                        task.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerOverageRequest != null) {
+                            mCarManagerOverageRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_OVER", mCarManagerOverageRequest, null);
+                            DriverOverageModifyNetTask task = new DriverOverageModifyNetTask(getContext());
+                            task.setCarManagerOverageRequest(mCarManagerOverageRequest);
+                            task.execute();
+                        }
                     }
                 }
                 break;
