@@ -180,22 +180,26 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
                     }
                 } else if (type.equals("l")) {
                     if (cb1.isChecked() && cb2.isChecked()) {
-                        mCarManagerTemporaryRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerTemporaryRequest != null) {
+                            mCarManagerTemporaryRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
 
-                        // 性别统一为 "1"（男）/ "0"（女）
-                        String sex = mCarManagerTemporaryRequest.getIdCardSex();
-                        // Gender is sent as "1" or "0". Values other than these four pass through
-                        // unchanged, including null.
-                        if ("男".equals(sex) || "1".equals(sex)) {
-                            sex = "1";
-                        } else if ("女".equals(sex) || "0".equals(sex)) {
-                            sex = "0";
+                            // 性别统一为 "1"（男）/ "0"（女）
+                            String sex = mCarManagerTemporaryRequest.getIdCardSex();
+                            // Gender is sent as "1" or "0". Values other than these four pass through
+                            // unchanged, including null.
+                            if ("男".equals(sex) || "1".equals(sex)) {
+                                sex = "1";
+                            } else if ("女".equals(sex) || "0".equals(sex)) {
+                                sex = "0";
+                            }
+                            DriverDelayModifyNetTask task = new DriverDelayModifyNetTask(getActivity());
+                            task.setCarManagerSixYearRequest(mCarManagerTemporaryRequest);
+                            task.setIdCardSex(sex);
+                            task.execute();
                         }
-                        DriverDelayModifyNetTask task = new DriverDelayModifyNetTask(getActivity());
-                        task.setCarManagerSixYearRequest(mCarManagerTemporaryRequest);
-                        task.setIdCardSex(sex);
-                        task.execute();
                     } else {
                         initDialog();
                     }
@@ -291,10 +295,18 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         ;
