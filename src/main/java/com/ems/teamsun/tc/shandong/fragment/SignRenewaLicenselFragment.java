@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -131,8 +132,8 @@ public class SignRenewaLicenselFragment extends BaseFragment implements View.OnC
                 break;
             case R.id.btn_upload:
                 // Type "4" is a new application and needs both boxes, a signature and a loaded
-                // model. Type "d" edits an order and needs only cb1. Any other type does nothing
-                // here.
+                // model. Type "d" edits an order and needs cb1 (not cb2), a signature and a loaded
+                // model. Any other type does nothing here.
                 if (type.equals("4")) {
                     if (cb1.isChecked() && cb2.isChecked()) {
                         if (image != null) {
@@ -152,12 +153,16 @@ public class SignRenewaLicenselFragment extends BaseFragment implements View.OnC
 
                 } else if (type.equals("d")) {
                     if (cb1.isChecked()) {
-                        mCarManagerReplaceCarlicenseRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_REPLACELICENSE",mCarManagerReplaceCarlicenseRequest,null);
-                        //执行修改接口
-                        ReplacelicenseplateModifyNetTask task=new ReplacelicenseplateModifyNetTask(getActivity());
-                        task.setCarManagerReplaceCarlicenseRequest(mCarManagerReplaceCarlicenseRequest);
-                        task.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerReplaceCarlicenseRequest != null) {
+                            mCarManagerReplaceCarlicenseRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_REPLACELICENSE",mCarManagerReplaceCarlicenseRequest,null);
+                            //执行修改接口
+                            ReplacelicenseplateModifyNetTask task=new ReplacelicenseplateModifyNetTask(getActivity());
+                            task.setCarManagerReplaceCarlicenseRequest(mCarManagerReplaceCarlicenseRequest);
+                            task.execute();
+                        }
                     } else {
                         initDialog();
                     }
@@ -216,10 +221,18 @@ public class SignRenewaLicenselFragment extends BaseFragment implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
