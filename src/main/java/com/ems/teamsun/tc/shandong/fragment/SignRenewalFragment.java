@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -78,10 +79,18 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
         Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
@@ -190,12 +199,16 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
                     }
                 } else if (type.equals("b")) {
                     if (cb1.isChecked()) {
-                        mCarManagerRenewalRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_RENEWAL", mCarManagerRenewalRequest, null);
-                        OrderRenewalResidenceNeTask orderRenewalResidenceNeTask = new OrderRenewalResidenceNeTask(getContext());
-                        orderRenewalResidenceNeTask.setCarManagerSixYearRequest(mCarManagerRenewalRequest);
-                        orderRenewalResidenceNeTask.setReceiveDistCode(addr);
-                        orderRenewalResidenceNeTask.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerRenewalRequest != null) {
+                            mCarManagerRenewalRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_RENEWAL", mCarManagerRenewalRequest, null);
+                            OrderRenewalResidenceNeTask orderRenewalResidenceNeTask = new OrderRenewalResidenceNeTask(getContext());
+                            orderRenewalResidenceNeTask.setCarManagerSixYearRequest(mCarManagerRenewalRequest);
+                            orderRenewalResidenceNeTask.setReceiveDistCode(addr);
+                            orderRenewalResidenceNeTask.execute();
+                        }
                     }
                 }
 
