@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -130,10 +131,18 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                SignShiftInChangeFragment.this.getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = SignShiftInChangeFragment.this.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
@@ -182,25 +191,29 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
                     }
 
                 }else if (type.equals("k")){
-                    // This branch does not check image, so whatever image holds, including null,
-                    // is stored on the request.
+                    // A missing signature shows a toast and a missing model does nothing, so a null
+                    // image is never stored on the request.
                     if (cb1.isChecked() && cb2.isChecked()) {
-                        mCarManagerTemporaryRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
-                        String sex = mCarManagerTemporaryRequest.getIdCardSex();
-                        // This normalises sex to "1" or "0". A value that is neither a recognised
-                        // word nor already a code is passed on unchanged.
-                        if ("男".equals(sex) || "1".equals(sex)) {
-                            sex = "1";
-                        }else if("女".equals(sex) || "0".equals(sex)){
-                            sex = "0";
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerTemporaryRequest != null) {
+                            mCarManagerTemporaryRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
+                            String sex = mCarManagerTemporaryRequest.getIdCardSex();
+                            // This normalises sex to "1" or "0". A value that is neither a recognised
+                            // word nor already a code is passed on unchanged.
+                            if ("男".equals(sex) || "1".equals(sex)) {
+                                sex = "1";
+                            }else if("女".equals(sex) || "0".equals(sex)){
+                                sex = "0";
+                            }
+                            String code = mCarManagerTemporaryRequest.getReceiveDistCode();
+                            Log.e("code",code);
+                            DriverRollinModifyNetTask task = new DriverRollinModifyNetTask(getContext());
+                            task.setCarManagerSixYearRequest(mCarManagerTemporaryRequest);
+                            task.setIdCardSex(sex);
+                            task.execute();
                         }
-                        String code = mCarManagerTemporaryRequest.getReceiveDistCode();
-                        Log.e("code",code);
-                        DriverRollinModifyNetTask task = new DriverRollinModifyNetTask(getContext());
-                        task.setCarManagerSixYearRequest(mCarManagerTemporaryRequest);
-                        task.setIdCardSex(sex);
-                        task.execute();
                     } else {
                         initDialog();
                     }
