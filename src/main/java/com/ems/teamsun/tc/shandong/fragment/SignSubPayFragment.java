@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -117,10 +118,18 @@ public class SignSubPayFragment extends BaseFragment implements View.OnClickList
             @Override
             public void run() {
 
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() { //此处是UI控件必须的写法
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() { //此处是UI控件必须的写法
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
@@ -201,7 +210,14 @@ public class SignSubPayFragment extends BaseFragment implements View.OnClickList
                     }
 
                 }else if(type.equals("q")){
+                    if (mCarManagerDriverPayReuest == null) {
+                        break;
+                    }
                     if (cb1.isChecked() && cb2.isChecked()) {
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         mCarManagerDriverPayReuest.setSignAgreementImg(image);
                         MyApplication.saveModel("KEY_SAVE_MODEL_TESTPAY", mCarManagerDriverPayReuest, null);
                         String sex = mCarManagerDriverPayReuest.getIdCardSex();
