@@ -135,10 +135,18 @@ public class SignSubmitFragment extends BaseFragment implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         // Both hint texts are hidden once any signature image is shown, whether it
@@ -218,6 +226,13 @@ public class SignSubmitFragment extends BaseFragment implements View.OnClickList
                     }
                 } else if (type.equals("n")) {
                     if (cb1.isChecked() && cb2.isChecked()) {
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+                        if (mCarManagerTemporaryRequest == null) {
+                            break;
+                        }
                         mCarManagerTemporaryRequest.setSignAgreementImg(image);
 
                         MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
