@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.shandong.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -139,6 +140,13 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
                     }
                 } else if (type.equals("j")) {
                     if (cb1.isChecked() && cb2.isChecked()) {
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+                        if (mCarManagerTemporaryRequest == null) {
+                            break;
+                        }
                         mCarManagerTemporaryRequest.setSignAgreementImg(image);
                         MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
                         String sex = mCarManagerTemporaryRequest.getIdCardSex();
@@ -197,10 +205,18 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
