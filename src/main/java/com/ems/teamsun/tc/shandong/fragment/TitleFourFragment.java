@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ems.teamsun.tc.shandong.R;
+import com.ems.teamsun.tc.shandong.activity.BaseActivity;
 import com.ems.teamsun.tc.shandong.activity.CarManagerGridActivity;
 import com.ems.teamsun.tc.shandong.activity.RelieveZhiYaInforActivity;
 import com.ems.teamsun.tc.shandong.alipay.IsAlipayInstall;
@@ -91,6 +92,7 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
          */
         if (savedInstanceState != null && savedInstanceState.getString(BUS_KEY_SAVE_BIZ_CODE_REMOVE) != null) {
             // Restores bizNo before the base class handles the bundle.
+            vetifyManager = VetifyManager3.getInstance((BaseActivity) getActivity());
             vetifyManager.setBizNo(savedInstanceState.getString(BUS_KEY_SAVE_BIZ_CODE_REMOVE));
             Log.e("saveTest", "onCreate（）setBizNo执行");
         } else {
@@ -193,8 +195,8 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
             Log.e("end", "" + falseend);
         } else {
             try {
-                // "rsp" must hold a JSON string. Anything else throws, and the catch below only
-                // logs.
+                // "rsp" must hold a JSON string. Anything else throws, and the catch below logs it
+                // and shows the error dialog.
                 JSONObject jsonObject = new JSONObject((String) data.get("rsp"));
                 // A missing "passed" reads as false, so it counts as a failed verification.
                 boolean isSuccess = jsonObject.optBoolean("passed");
@@ -229,10 +231,11 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
                 }
 
             } catch (Exception e) {
-                // By this point the loading dialog is already cancelled, so a parse error leaves
-                // the user with no dialog.
+                // By this point the loading dialog is already cancelled, so a parse error shows
+                // the error dialog.
                 e.printStackTrace();
                 Log.e(TAG, "verifyQueryResult: " + e.toString());
+                ShowDialogUtils.showVerifyErr(getBaseActivity(), "人脸识别失败，请返回重新认证");
             }
         }
     }

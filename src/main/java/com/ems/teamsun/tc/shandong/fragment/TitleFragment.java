@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ems.teamsun.tc.shandong.R;
+import com.ems.teamsun.tc.shandong.activity.BaseActivity;
 import com.ems.teamsun.tc.shandong.activity.CarManagerGridActivity;
 import com.ems.teamsun.tc.shandong.activity.RelieveInforActivity;
 import com.ems.teamsun.tc.shandong.alipay.IsAlipayInstall;
@@ -78,7 +79,7 @@ public class TitleFragment extends BaseFragment implements View.OnClickListener 
         // again after the process was recreated mid-verification.
         if(savedInstanceState != null &&  savedInstanceState.getString(BUS_KEY_SAVE_BIZ_CODE) != null){
             if (vetifyManager == null) {
-                vetifyManager = VetifyManager2.getInstance(getBaseActivity());
+                vetifyManager = VetifyManager2.getInstance((BaseActivity) getActivity());
             }
             vetifyManager.setBizNo(savedInstanceState.getString(BUS_KEY_SAVE_BIZ_CODE));
             type=savedInstanceState.getString("type");
@@ -223,6 +224,7 @@ public class TitleFragment extends BaseFragment implements View.OnClickListener 
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "verifyQueryResult: " + e.toString());
+                ShowDialogUtils.showVerifyErr(getBaseActivity(),"人脸识别失败，请返回重新认证");
             }
         }
     }
