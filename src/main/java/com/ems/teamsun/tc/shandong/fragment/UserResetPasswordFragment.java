@@ -89,6 +89,7 @@ public class UserResetPasswordFragment extends BaseFragment {
     private void startVetifyInvalidTimer() {
         isVetifyNew = true;
         vatifyInvalidTime = MAX_VETIFY_INVALID_TIME;
+        stopVetifyInvalidTimer();
         vetifyInvalidTimer = new Timer();
         vetifyInvalidTimer.schedule(new TimerTask() {
             @Override
