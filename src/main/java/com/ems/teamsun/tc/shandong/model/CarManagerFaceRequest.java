@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Request data carried as a Parcelable: four Bitmaps and fourteen strings go on the parcel. The
+ * Request data carried as a Parcelable: four Bitmaps and eighteen strings go on the parcel. The
  * read order in the parcel constructor must match writeToParcel exactly.
  */
 public class CarManagerFaceRequest  implements Parcelable {
@@ -16,8 +16,8 @@ public class CarManagerFaceRequest  implements Parcelable {
 
     private Bitmap identityImgBan;
     /**
-     * isAllCome, idCardBefore, idCardBack and clientSignature have getters and setters but never
-     * go on the parcel. After a round trip they are always null.
+     * isAllCome, idCardBefore, idCardBack and clientSignature have getters and setters and go on
+     * the parcel after receiveAdrs.
      */
     private String isAllCome;
 
@@ -79,7 +79,8 @@ public class CarManagerFaceRequest  implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: signature, front, back and idCard Ban images,
-     * then the strings from userName to receiveAdrs. Fields not listed here stay null.
+     * then the strings from userName to receiveAdrs, then isAllCome, idCardBefore, idCardBack and
+     * clientSignature.
      */
     protected CarManagerFaceRequest(Parcel in) {
         // In this class the signature image comes first. CarManagerExpirationRequest starts with
@@ -103,6 +104,10 @@ public class CarManagerFaceRequest  implements Parcelable {
         mailBox= in.readString();
         receiveDistCode= in.readString();
         receiveAdrs= in.readString();
+        isAllCome = in.readString();
+        idCardBefore = in.readString();
+        idCardBack = in.readString();
+        clientSignature = in.readString();
     }
 
     /**
@@ -296,5 +301,9 @@ public class CarManagerFaceRequest  implements Parcelable {
         dest.writeString(mailBox);
         dest.writeString(receiveDistCode);
         dest.writeString(receiveAdrs);
+        dest.writeString(isAllCome);
+        dest.writeString(idCardBefore);
+        dest.writeString(idCardBack);
+        dest.writeString(clientSignature);
     }
 }
