@@ -319,6 +319,7 @@ public class CarManagerQiyeIdentityRequest implements Parcelable {
         dest.writeString(this.ownerPhone);
         dest.writeString(this.car);
         dest.writeString(this.orderNo);
+        dest.writeString(this.company);
 
         // idBitmap is written last, after all the strings and apart from the other bitmaps. Its
         // read in the constructor must also stay last.
@@ -326,7 +327,7 @@ public class CarManagerQiyeIdentityRequest implements Parcelable {
     }
 
     /**
-     * Mirrors writeToParcel read for read: seven strings, five bitmaps, fourteen strings, then
+     * Mirrors writeToParcel read for read: seven strings, five bitmaps, fifteen strings, then
      * idBitmap.
      */
     protected CarManagerQiyeIdentityRequest(Parcel in) {
@@ -356,6 +357,7 @@ public class CarManagerQiyeIdentityRequest implements Parcelable {
         this.ownerPhone = in.readString();
         this.car = in.readString();
         this.orderNo = in.readString();
+        this.company = in.readString();
 
         // The final read matches the final write of idBitmap. Anything added to the layout must go
         // in the same position on both sides.
