@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 /**
  * Form data for the six-year car request, passed between screens as a Parcelable. Only the seven
- * bitmaps and the strings from userName through returnAddr go into a Parcel. The upload strings
- * declared above the bitmaps, and payTime, are not written, so an instance rebuilt by CREATOR has
- * them null.
+ * bitmaps, the strings from userName through returnAddr, and OrderNo go into a Parcel. The other
+ * upload strings declared above the bitmaps, and payTime, are not written, so an instance rebuilt
+ * by CREATOR has them null.
  */
 public class CarManagerSixYearRequest implements Parcelable {
 
@@ -24,7 +24,7 @@ public class CarManagerSixYearRequest implements Parcelable {
 	private String insuranceAcsNo;// 保险文件字符
 	/**
 	 * Differs from orderNo further down only in case. getOrderNo and setOrderNo read and write
-	 * this field, and it is not written to a Parcel.
+	 * this field, and it is written last to a Parcel.
 	 */
 	private String OrderNo;// 接口返回的订单号
 	private String isAllCome;// 是否全部上传
@@ -56,7 +56,7 @@ public class CarManagerSixYearRequest implements Parcelable {
 	private String licensePlateNo;// 新号牌号码
 	private String isVisaView;// 是否验车
 	/**
-	 * Written to and read from the Parcel, unlike OrderNo. getOrderNo and setOrderNo do not reach
+	 * Written to and read from the Parcel, as OrderNo is. getOrderNo and setOrderNo do not reach
 	 * this field.
 	 */
 	private String orderNo;// 物流订单号
@@ -256,6 +256,7 @@ public class CarManagerSixYearRequest implements Parcelable {
 		returnLinkMobile = in.readString();
 		returnDistCode = in.readString();
 		returnAddr = in.readString();
+		OrderNo = in.readString();
 	}
 
 	/**
@@ -663,5 +664,6 @@ public class CarManagerSixYearRequest implements Parcelable {
 		dest.writeString(returnLinkMobile);
 		dest.writeString(returnDistCode);
 		dest.writeString(returnAddr);
+		dest.writeString(OrderNo);
 	}
 }
