@@ -396,6 +396,7 @@ public class CarManagerTemporaryRequest implements Parcelable {
         dest.writeString(this.FactoryCertificateNo);
         dest.writeString(this.bodyImg);
         dest.writeString(this.isAllCome);
+        dest.writeString(this.returnMailNo);
         // Written last to match the final read in the Parcel constructor. A new field must go at
         // the same place in both lists.
         dest.writeString(this.tempLicenseType);
@@ -441,6 +442,7 @@ public class CarManagerTemporaryRequest implements Parcelable {
         this.FactoryCertificateNo = in.readString();
         this.bodyImg = in.readString();
         this.isAllCome = in.readString();
+        this.returnMailNo = in.readString();
         this.tempLicenseType = in.readString();
     }
 
