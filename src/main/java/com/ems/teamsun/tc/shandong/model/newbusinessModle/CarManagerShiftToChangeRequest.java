@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 /**
  * Parcelable holder for one request's images and text fields, so it can be passed between Android
- * components. Only what writeToParcel writes survives a round trip: seven Bitmaps and 27 strings,
+ * components. Only what writeToParcel writes survives a round trip: seven Bitmaps and 28 strings,
  * each of which may be null.
  */
 public class CarManagerShiftToChangeRequest implements Parcelable {
@@ -361,7 +361,7 @@ public class CarManagerShiftToChangeRequest implements Parcelable {
     }
 
     /**
-     * The write order is the whole format: 7 Bitmaps, then 27 strings, read back by position with
+     * The write order is the whole format: 7 Bitmaps, then 28 strings, read back by position with
      * no tags. Any field added, removed or moved here needs the same change at the same index in
      * the Parcel constructor. Otherwise later fields shift onto their neighbours' values.
      */
@@ -403,9 +403,10 @@ public class CarManagerShiftToChangeRequest implements Parcelable {
         dest.writeString(this.oldDriveNo);
         dest.writeString(this.bodyImg);
         dest.writeString(this.faceNo);
-        // isAllCome is the last slot written. Any new field appended after it must also be read
-        // after line 844.
+        // isAllCome and then nationality are the last slots written. Any new field appended after
+        // them must also be read after them in the Parcel constructor.
         dest.writeString(this.isAllCome);
+        dest.writeString(this.nationality);
     }
 
     /**
@@ -450,6 +451,7 @@ public class CarManagerShiftToChangeRequest implements Parcelable {
         this.bodyImg = in.readString();
         this.faceNo = in.readString();
         this.isAllCome = in.readString();
+        this.nationality = in.readString();
     }
 
     /**
