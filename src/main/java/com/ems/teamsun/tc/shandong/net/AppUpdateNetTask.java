@@ -50,11 +50,30 @@ public class AppUpdateNetTask extends BaseNetTask<App> {
                 app.setVersion(responseJsonObj.getString("version"));
             }
             PackageInfo pi = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
-            app.setUpdate(pi.versionName.compareTo(app.getVersion()) < 0);
+            app.setUpdate(compareVersions(pi.versionName, app.getVersion()) < 0);
         } catch (Exception e) {
             Log.e(TAG, "parserResult: " + e.toString());
         }
         return app;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            try {
+                c = Long.valueOf(p.trim()).compareTo(Long.valueOf(q.trim()));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @NonNull
