@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class BusinessCarListNetTask extends BaseNetTask<BusinessAllModel> {
 
     public static final String BUS_KEY_BUSINESS_CAR_LIST_SUCCESS = "BusinessCarListNetTask_Success";
-    public static final String BUS_KEY_BUSINESS_CAR_LIST_ERROR = "BusinessCarListNetTask_Success";
+    public static final String BUS_KEY_BUSINESS_CAR_LIST_ERROR = "BusinessCarListNetTask_Error";
     private String ownerPhone;
     private String companyNature;
     private String status;
@@ -86,6 +86,6 @@ public class BusinessCarListNetTask extends BaseNetTask<BusinessAllModel> {
     @Override
     public  void handlerErr(String errCode, String errMsg){
         super.handlerErr(errCode,errMsg);
-        RxBus.get().post(BUS_KEY_BUSINESS_CAR_LIST_SUCCESS,errMsg);
+        RxBus.get().post(BUS_KEY_BUSINESS_CAR_LIST_ERROR,errMsg);
     }
 }
