@@ -203,7 +203,7 @@ public class Business_CarOwnerAdapter extends RecyclerView.Adapter {
      */
     @Subscribe(
             tags = {
-                    @Tag(value = "PublicApplyPayNetTaskThree——sucuess")
+                    @Tag(value = "PublicApplyPayNetTaskTwo——sucuess")
             }
     )
     public void getDataError(PublicApplyPayModle model) {

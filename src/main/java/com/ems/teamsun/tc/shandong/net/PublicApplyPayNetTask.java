@@ -26,7 +26,7 @@ public class PublicApplyPayNetTask extends BaseNetTask<PublicApplyPayModle> {
      * 申请成功
      */
     public static final String BUS_KEY_GET_MONEY_SUCUESS_ONE = "PublicApplyPayNetTaskOne——sucuess";
-    public static final String BUS_KEY_GET_MONEY_SUCUESS_TWO = "PublicApplyPayNetTaskThree——sucuess";
+    public static final String BUS_KEY_GET_MONEY_SUCUESS_TWO = "PublicApplyPayNetTaskTwo——sucuess";
     public static final String BUS_KEY_GET_MONEY_SUCUESS_THREE = "PublicApplyPayNetTaskThree——sucuess";
     public static final String BUS_KEY_GET_MONEY_SUCUESS_FOUR = "PublicApplyPayNetTaskFour——sucuess";
     public static final String BUS_KEY_GET_MONEY_SUCUESS_FIVE = "PublicApplyPayNetTaskFve——sucuess";
@@ -230,7 +230,7 @@ public class PublicApplyPayNetTask extends BaseNetTask<PublicApplyPayModle> {
         if (type == 1) {
             RxBus.get().post(BUS_KEY_GET_MONEY_SUCUESS_ONE, publicApplyPayModle);
         } else if (type == 2) {
-            RxBus.get().post(BUS_KEY_GET_MONEY_SUCUESS_THREE, publicApplyPayModle);
+            RxBus.get().post(BUS_KEY_GET_MONEY_SUCUESS_TWO, publicApplyPayModle);
         } else if (type == 3) {
             RxBus.get().post(BUS_KEY_GET_MONEY_SUCUESS_THREE, publicApplyPayModle);
         } else if (type == 4) {
