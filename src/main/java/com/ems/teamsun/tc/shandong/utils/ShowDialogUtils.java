@@ -51,6 +51,7 @@ public class ShowDialogUtils {
 
         public Builder setMessage(String text) {
             this.message = text;
+            this.messageStr = text;
             return this;
         }
 
