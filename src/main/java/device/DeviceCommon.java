@@ -2,6 +2,7 @@ package device;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import device.devicetype.Device_Default;
 import device.devicetype.Device_XSQ;
@@ -62,6 +63,7 @@ public class DeviceCommon {
                     break;
             }
         } catch (Exception e) {
+            Log.e("DeviceCommon", "scanner command failed: " + command, e);
         }
     }
 
@@ -75,17 +77,19 @@ public class DeviceCommon {
         try {
             if (deviceOperation==null){
                 String strDevice =Utilsdevice.getDeviceType(context, Utils.getMODEL());
-                if (strDevice.equals("XSQ")) {
-                    deviceOperation=new Device_XSQ();
-                } else if (strDevice.equals("ZL")) {
-                    deviceOperation=new Device_ZL(context);
+                DeviceOperation device;
+                if ("XSQ".equals(strDevice)) {
+                    device=new Device_XSQ();
+                } else if ("ZL".equals(strDevice)) {
+                    device=new Device_ZL(context);
                 } else {
-                    deviceOperation=new Device_Default();
+                    device=new Device_Default();
                 }
-                deviceOperation.initDevice(false);
+                device.initDevice(false);
+                deviceOperation=device;
             }
         } catch (Exception e) {
-
+            Log.e("DeviceCommon", "device init failed", e);
         }
     }
 
