@@ -28,6 +28,7 @@ import android.widget.TextView;
 import dialog.Const;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.NumberFormat;
 
 import upgrade.AppUpgreadeCommon;
@@ -283,10 +284,20 @@ public class ProgressDialog extends AlertDialog {
         Bitmap bmpback = null;
         // 图片名为null时不显示图片
         if (imgName != null) {
+            InputStream in = null;
             try {
-                bmpback = BitmapFactory.decodeStream(con.getAssets().open(imgName));
+                in = con.getAssets().open(imgName);
+                bmpback = BitmapFactory.decodeStream(in);
             } catch (IOException e1) {
                 e1.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         sign_img.setImageBitmap(bmpback);
