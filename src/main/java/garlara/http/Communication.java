@@ -30,7 +30,7 @@ import utils.Utils;
 public class Communication {
 
 
-	private static List<InterfeceModel> interfeces = null;
+	private static volatile List<InterfeceModel> interfeces = null;
 	//并发处理锁
 	private static Lock lock = new ReentrantLock();
 
