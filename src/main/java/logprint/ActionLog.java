@@ -58,8 +58,10 @@ public class ActionLog {
 				e.printStackTrace();
 			} finally {
 				try {
-					out.close();
-					fm.close();
+					if (out != null)
+						out.close();
+					if (fm != null)
+						fm.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
