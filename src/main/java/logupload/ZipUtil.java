@@ -9,9 +9,12 @@ import java.util.zip.ZipOutputStream;
 public class ZipUtil {
 	public static void zipFolder(String srcFileString, File... FilesToZip) throws Exception {
 		ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(srcFileString));
-		zipFiles(outZip, FilesToZip);
-		outZip.finish();
-		outZip.close();
+		try {
+			zipFiles(outZip, FilesToZip);
+			outZip.finish();
+		} finally {
+			outZip.close();
+		}
 	}
 	/**
 	 * 压缩文件
@@ -26,13 +29,16 @@ public class ZipUtil {
 				if (FilesToZip[i].isFile()) {
 					ZipEntry zipEntry = new ZipEntry(FilesToZip[i].getName());
 					FileInputStream inFile = new FileInputStream(FilesToZip[i]);
-					outZip.putNextEntry(zipEntry);
-					int len;
-					byte[] buffer = new byte[100000];
-					while ((len = inFile.read(buffer)) != -1) {
-						outZip.write(buffer, 0, len);
+					try {
+						outZip.putNextEntry(zipEntry);
+						int len;
+						byte[] buffer = new byte[100000];
+						while ((len = inFile.read(buffer)) != -1) {
+							outZip.write(buffer, 0, len);
+						}
+					} finally {
+						inFile.close();
 					}
-					inFile.close();
 					outZip.closeEntry();
 				} else {
 					String[] filePath = FilesToZip[i].list();
