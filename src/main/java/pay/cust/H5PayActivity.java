@@ -13,6 +13,7 @@ import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
 
 import com.alibaba.fastjson.JSONObject;
@@ -90,6 +91,7 @@ public class H5PayActivity extends Activity {
 		this.addContentView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(H5PayActivity.this,1.5f)));
 		// 银联
 		mWebView.addJavascriptInterface(new Object() {
+			@JavascriptInterface
 			public void validate2Pay(String o) {
 				final String requestBody = JSONHelper.stringToJSON(o);
 				garlara.http.HttpRequest.sendHttpPost(utils.ServerUrl.get(Const.Entrance),getReqHead("com.ems.pay.mobileplugin.getOrderInfo"), requestBody,
@@ -166,6 +168,7 @@ public class H5PayActivity extends Activity {
 		}, "androidWebView");
 		
 		mWebView.addJavascriptInterface(new Object() {
+			@JavascriptInterface
 			public void webCloseView() {
 				finish();
 			}
@@ -242,7 +245,7 @@ public class H5PayActivity extends Activity {
 		bar.setProgressDrawable(drawable);
 		return bar;
 	}
-	public void getPayinfo(final String appId, final String customerId, final String subject ,final String payPrice, String orderId, String id, final String returnUrl,final Activity activity,final Handler cordovaPayHandler){
+	public void getPayinfo(final String appId, final String customerId, final String subject ,final String payPrice, String orderId, final String id, final String returnUrl,final Activity activity,final Handler cordovaPayHandler){
 
 		final String orderIds;
 		if(Utils.isEmpty(orderId)){
@@ -269,6 +272,7 @@ public class H5PayActivity extends Activity {
 	    	            bundle.putString("payPrice", payPrice+"");
 	    	            bundle.putString("orderId", orderid);
 	    	            bundle.putString("returnUrl", returnUrl);
+	    	            bundle.putString("id", id);
 	    	            intent.putExtras(bundle);
 	    	            activity.startActivity(intent);
 	    			}
