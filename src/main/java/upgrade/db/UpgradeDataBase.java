@@ -60,10 +60,10 @@ public class UpgradeDataBase {
 				if(lineStrs.length == 3){ //表结构存在检查 索引结构存在检查
 					if(sign.equals("CreateTable")){
 						//创建表  CreateTable|[s_pickLog]|sql语句
-						sql = " select count(*) as sql from [sqlite_master] where name='"+lineStrs[1]+"' and [type]='table'";
+						sql = " select count(*) as sql from [sqlite_master] where name='"+lineStrs[1].replace("[", "").replace("]", "")+"' and [type]='table'";
 					}else if(sign.equals("CreateIndex")){
 						//创建索引 CreateIndex|[index_s_inventory_lpn]|sql语句
-						sql = " select count(*) as sql from [sqlite_master] where name='"+lineStrs[1]+"' and [type]='index'";
+						sql = " select count(*) as sql from [sqlite_master] where name='"+lineStrs[1].replace("[", "").replace("]", "")+"' and [type]='index'";
 					}
 				}else if(lineStrs.length == 4){
 					if(sign.equals("Field")){
@@ -71,7 +71,7 @@ public class UpgradeDataBase {
 						sql = " select sql from [sqlite_master] where name='"+lineStrs[1]+"' and [type]='table'";
 					}else if(sign.equals("Insert")){
 						//插入语句数据维护 Insert|[t_receiptlog]|查询条件|后面为插入语句
-						sql = " select count(*) as sql from [sqlite_master] where name='"+lineStrs[1]+"' and [type]='table'";
+						sql = " select count(*) as sql from [sqlite_master] where name='"+lineStrs[1].replace("[", "").replace("]", "")+"' and [type]='table'";
 					}
 				}
 				
@@ -84,6 +84,7 @@ public class UpgradeDataBase {
 				}else if (!sql.equals("") && sql != null) {
 
 					Cursor cursor = db.rawQuery(sql, null);
+					try {
 					// Every check query aliases its result as "sql", so one column name reads them
 					// all.
 					if (cursor.getCount() > 0 && cursor.moveToNext()) {
@@ -105,6 +106,7 @@ public class UpgradeDataBase {
 								sql = "select count(*) as sql from "
 										+ lineStrs[1] + " where " + lineStrs[2];
 								Cursor cursorExist = db.rawQuery(sql, null);
+								try {
 								if(cursorExist.getCount() > 0){
 									while(cursorExist.moveToNext()){
 										if(Integer.parseInt(cursorExist.getString(cursorExist
@@ -112,6 +114,9 @@ public class UpgradeDataBase {
 											excSql = lineStrs[3];
 										}
 									}
+								}
+								} finally {
+									cursorExist.close();
 								}
 								
 							}
@@ -127,7 +132,9 @@ public class UpgradeDataBase {
 						}
 
 					}
+					} finally {
 					cursor.close();
+					}
 					
 					
 				}
@@ -165,11 +172,12 @@ public class UpgradeDataBase {
 		
 		// If reading fails, the lines read so far are returned, possibly none, and the upgrade
 		// applies only those.
+		BufferedReader bufReader = null;
 		try {
 			String fileName = "sql" + appname + ".txt";
 			InputStreamReader inputReader = new InputStreamReader(
 					Utils.getInputStream(fileName, context));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = bufReader.readLine()) != null) {
 				
@@ -189,6 +197,15 @@ public class UpgradeDataBase {
 
 		}
 		
+		finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return list;
 	}
 
