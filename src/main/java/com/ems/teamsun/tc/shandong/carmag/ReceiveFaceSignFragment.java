@@ -282,14 +282,18 @@ public class ReceiveFaceSignFragment extends BaseFragment implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
-                // If the fragment is detached, image is still stored but the views are not
-                // updated.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
+                // If the fragment is detached, the views are not updated and image is not
+                // assigned.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
+                            if (image != null) {
+                                return;
+                            }
+                            image = bitmap;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
