@@ -967,9 +967,11 @@ private CarManagerShiftToChangeRequest mCarManagerShiftToChangeRequest;
             // introduces never reach the split.
             String[] identityPeriod = data.getExtras().getString("idCardPeriod").split("-");
 
-            identityStartPeriod = identityPeriod[0].replace(".", "-");
+            if (identityPeriod.length > 1) {
+                identityStartPeriod = identityPeriod[0].replace(".", "-");
 
-            identityEndPeriod = identityPeriod[1].replace(".", "-");
+                identityEndPeriod = identityPeriod[1].replace(".", "-");
+            }
         }
 
         // Both ends must be non-empty; otherwise a toast is shown and nothing is stored.
@@ -1620,7 +1622,11 @@ private CarManagerShiftToChangeRequest mCarManagerShiftToChangeRequest;
             bitmap = BitmapFactory.decodeFile(filePath, options);
             // The output goes to outputImage, which is the same file the caller passes in.
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outputImage));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             Log.d("wzc", "类:" + getClass().getName() + " 方法：" + Thread.currentThread().getStackTrace()[0].getMethodName() + " 异常 " + e);
             bitmap = null;
