@@ -243,17 +243,20 @@ public class ReceiveChangeCarInfoFragment extends BaseFragment{
         //从model中获取证件照片
         String imgCarLicenseUrl = URLDecoder.decode(model.getImgUrl());
         LogUtils.i("sss",imgCarLicenseUrl);
-        // The download runs off the main thread. The view update is posted back, and it is skipped
-        // once the fragment has no activity.
+        // The download runs off the main thread. The field and view update is posted back, and it
+        // is skipped once the fragment has no activity or a photo has already been taken.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
                 if (getActivity() != null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            imageBut.setImageBitmap(bitmap);
+                            if (bitmap == null) {
+                                bitmap = downloaded;
+                                imageBut.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 }

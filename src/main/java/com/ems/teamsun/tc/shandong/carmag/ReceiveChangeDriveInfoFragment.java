@@ -276,18 +276,21 @@ public class ReceiveChangeDriveInfoFragment extends BaseFragment {
 
 
         // The download runs off the main thread, since Android forbids network access there. The
-        // view update is posted back to the UI thread and skipped once the fragment has no
-        // activity.
+        // field and view update is posted back to the UI thread and skipped once the fragment has
+        // no activity.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This replaces any photo taken before the download finishes.
-                bitmap = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
+                // A photo taken before the download finishes is kept.
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            imageBut.setImageBitmap(bitmap);
+                            if (bitmap == null) {
+                                bitmap = downloaded;
+                                imageBut.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 }

@@ -90,22 +90,24 @@ public class MyOrder_revise_nextFragment extends BaseFragment implements View.On
     public void GetImage3(final QueryImageModel model) {
         final String imgDrivingUrl = URLDecoder.decode(model.getImgUrl());
 
-        // The download runs off the main thread because Android forbids network access there. Only
-        // the view update is posted back, since views may be touched only on the main thread.
+        // The download runs off the main thread because Android forbids network access there. The
+        // result is posted back, since views may be touched only on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This assignment makes the photo count for submit even if the fragment is
-                // detached and the view is never updated. A later camera shot for the same slot
-                // overwrites it.
-                bitmap1 = UrlGetBitmapUtils.returnBitMap(imgDrivingUrl);
-                // A null activity means the fragment is no longer attached, so the image is not
-                // shown.
+                // The assignment below makes the photo count for submit unless a camera shot has
+                // already filled the slot. A later camera shot for the same slot overwrites it.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgDrivingUrl);
+                // A null activity means the fragment is no longer attached, so the image is
+                // dropped.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            imageButton_driving.setImageBitmap(bitmap1);
+                            if (bitmap1 == null) {
+                                bitmap1 = bitmap;
+                                imageButton_driving.setImageBitmap(bitmap1);
+                            }
                         }
                     });
                 }
@@ -127,12 +129,15 @@ public class MyOrder_revise_nextFragment extends BaseFragment implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap2 = UrlGetBitmapUtils.returnBitMap(imgInsurancaUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgInsurancaUrl);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            imageButton_insure.setImageBitmap(bitmap2);
+                            if (bitmap2 == null) {
+                                bitmap2 = bitmap;
+                                imageButton_insure.setImageBitmap(bitmap2);
+                            }
                         }
                     });
                 }
