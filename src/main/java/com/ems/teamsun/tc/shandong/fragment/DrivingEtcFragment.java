@@ -30,6 +30,7 @@ import com.ems.teamsun.tc.shandong.model.newbusinessModle.CarManagerDriverBodyRe
 import com.ems.teamsun.tc.shandong.model.newbusinessModle.CarManagerDriverCheckRequest;
 import com.ems.teamsun.tc.shandong.model.newbusinessModle.CarManagerPostPoneChangRequest;
 import com.ems.teamsun.tc.shandong.net.QueryImageNetTask;
+import com.ems.teamsun.tc.shandong.utils.UrlGetBitmapUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -80,8 +81,24 @@ public class DrivingEtcFragment extends BaseFragment implements View.OnClickList
     @Subscribe(tags = {@Tag("QueryImageNetTask_QuerySuccess11")})
     public void GetImage1(QueryImageModel model) {
         // The URL arrives encoded and is decoded before Picasso loads it into the photo button.
-        String imgIDZhengUrl = URLDecoder.decode(model.getImgUrl());
+        final String imgIDZhengUrl = URLDecoder.decode(model.getImgUrl());
         Picasso.with(getContext()).load(imgIDZhengUrl).into(imageButton_old);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                if (loaded != null && getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bitmap1 == null) {
+                                bitmap1 = loaded;
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
         // Hiding imageView_jh counts as "photo present" for the upload button, so a reloaded image
         // also lets the user go on.
         textView.setVisibility(View.GONE); //一存在就消失
@@ -267,8 +284,8 @@ public class DrivingEtcFragment extends BaseFragment implements View.OnClickList
                 // imageView_jh is GONE only after getImage or GetImage1 has run.
                 if (imageView_jh.getVisibility() == View.GONE) {
                     if (type.equals("5")) {
-                        // bitmap1 is set only by getImage. After a reload through GetImage1 alone,
-                        // it is still null here.
+                        // bitmap1 is set by getImage, or by GetImage1 once the reloaded picture has
+                        // downloaded. Until then a reload alone leaves it null here.
                         mCarManagerChangeCarliceselRequest.setOldDrivingLicense(bitmap1);
                         // Saved under the same key that onActivityCreated reads, so the next
                         // screen and a return visit see the updated model.

@@ -23,6 +23,7 @@ import com.ems.teamsun.tc.shandong.activity.VehicleTypeActivity;
 import com.ems.teamsun.tc.shandong.model.CarManagerChangeCarliceselRequest;
 import com.ems.teamsun.tc.shandong.model.QueryImageModel;
 import com.ems.teamsun.tc.shandong.net.QueryImageNetTask;
+import com.ems.teamsun.tc.shandong.utils.UrlGetBitmapUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -55,10 +56,27 @@ public class OldDrivingEtcFragment extends BaseFragment implements View.OnClickL
     @Subscribe(tags = {@Tag("QueryImageNetTask_QuerySuccess11")})
     public void GetImage1(QueryImageModel model) {
         // Picasso loads asynchronously, but the hint is hidden at once, and submit treats a hidden
-        // hint as a present photo. This path leaves bitmap1 unchanged.
-        String imgIDZhengUrl = URLDecoder.decode(model.getImgUrl());
+        // hint as a present photo. This path fills bitmap1 once the download ends, unless a photo
+        // has been taken by then.
+        final String imgIDZhengUrl = URLDecoder.decode(model.getImgUrl());
 
         Picasso.with(getContext()).load(imgIDZhengUrl).into(imageButton_old);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                if (loaded != null && getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bitmap1 == null) {
+                                bitmap1 = loaded;
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
         textView.setVisibility(View.GONE);
         imageView_jh.setVisibility(View.GONE);
     }

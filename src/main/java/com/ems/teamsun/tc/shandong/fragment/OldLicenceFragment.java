@@ -31,6 +31,7 @@ import com.ems.teamsun.tc.shandong.model.CarManagerRenewalRequest;
 import com.ems.teamsun.tc.shandong.model.CarManagerTemporaryRequest;
 import com.ems.teamsun.tc.shandong.model.QueryImageModel;
 import com.ems.teamsun.tc.shandong.net.QueryImageNetTask;
+import com.ems.teamsun.tc.shandong.utils.UrlGetBitmapUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -117,8 +118,24 @@ public class OldLicenceFragment extends BaseFragment implements View.OnClickList
     public void GetImage1(final QueryImageModel queryImageModel) {
         // The image URL arrives encoded and is decoded before loading. Hiding image_old marks a
         // photo as present, which the upload button checks.
-        String imgIDZhengUrl = URLDecoder.decode(queryImageModel.getImgUrl());
+        final String imgIDZhengUrl = URLDecoder.decode(queryImageModel.getImgUrl());
         Picasso.with(getContext()).load(imgIDZhengUrl).into(imageButton_old);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                if (loaded != null && getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bitmap1 == null) {
+                                bitmap1 = loaded;
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
         textView.setVisibility(View.GONE);
         imageView_jh.setVisibility(View.GONE);
 

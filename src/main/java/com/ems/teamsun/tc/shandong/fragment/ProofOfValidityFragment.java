@@ -26,6 +26,7 @@ import com.ems.teamsun.tc.shandong.model.CarManagerOverageRequest;
 import com.ems.teamsun.tc.shandong.model.CarManagerTemporaryRequest;
 import com.ems.teamsun.tc.shandong.model.QueryImageModel;
 import com.ems.teamsun.tc.shandong.net.QueryImageNetTask;
+import com.ems.teamsun.tc.shandong.utils.UrlGetBitmapUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -131,6 +132,7 @@ public class ProofOfValidityFragment extends BaseFragment implements View.OnClic
         // the platform default charset and turns '+' into a space.
         imgIDZhengUrl = URLDecoder.decode(imgIDZhengUrl);
         Picasso.with(getContext()).load(imgIDZhengUrl).into(imageButton_old);
+        loadBitmap1(imgIDZhengUrl);
         textView.setVisibility(View.GONE);
         imageView_jh.setVisibility(View.GONE);
     }
@@ -143,8 +145,32 @@ public class ProofOfValidityFragment extends BaseFragment implements View.OnClic
         String imgIDZhengUrl = queryImageModel.getImgUrl();
         imgIDZhengUrl = URLDecoder.decode(imgIDZhengUrl);
         Picasso.with(getContext()).load(imgIDZhengUrl).into(imageButton_old);
+        loadBitmap1(imgIDZhengUrl);
         textView.setVisibility(View.GONE);
         imageView_jh.setVisibility(View.GONE);
+    }
+
+    /**
+     * Downloads a reloaded picture off the main thread into bitmap1, the image written into the
+     * request on upload, unless a photo has been taken by then.
+     */
+    private void loadBitmap1(final String url) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(url);
+                if (loaded != null && getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bitmap1 == null) {
+                                bitmap1 = loaded;
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 
     @Override
