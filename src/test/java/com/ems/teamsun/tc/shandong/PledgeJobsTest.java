@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.ems.teamsun.tc.shandong.activity.BusinessCarOwnerActivity;
 import com.ems.teamsun.tc.shandong.activity.CarManagerGridActivity;
+import com.ems.teamsun.tc.shandong.activity.PayActivity;
 import com.ems.teamsun.tc.shandong.activity.PayAttention;
 import com.ems.teamsun.tc.shandong.activity.PayFromCompanyActivity;
 import com.ems.teamsun.tc.shandong.activity.RelieveZhiYaInforActivity;
@@ -48,6 +49,7 @@ import server.Server;
 
 import static com.ems.teamsun.tc.shandong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +241,14 @@ public class PledgeJobsTest {
         Activity list = AppTestSupport.open(new Intent(app, BusinessCarOwnerActivity.class));
         View rows = list.findViewById(R.id.rv_business_car_all);
         assertTrue(settle(() -> texts(rows).contains("支付")));
+        rows.findViewById(R.id.rl_business_item).performClick();   // 详情页同样可以支付，只打开一个支付页
+        Activity detail = AppTestSupport.follow(list);
+        View detailPay = detail.findViewById(R.id.tv_business_result_state);
+        assertTrue(settle(detailPay::isShown));
+        detailPay.performClick();
+        assertTrue(settle(detail::isFinishing));
+        assertEquals(PayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(list).getNextStartedActivity());
         click(rows, "支付");
         Intent[] pay = new Intent[1];
         assertTrue(settle(() -> (pay[0] = shadowOf(list).getNextStartedActivity()) != null));
