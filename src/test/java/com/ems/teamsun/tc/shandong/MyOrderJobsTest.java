@@ -132,6 +132,7 @@ public class MyOrderJobsTest {
     @Test
     public void showsAuditAndMailTracksThenConfirmsReceipt() throws Exception {
         String orderNo = seed("qualifymark", "6年免检业务", "SDCGS-QM", true);
+        String overage = seed("driver.overage", "驾驶证业务-超龄换证", "SDCGS-DOV", true);
         server.store.audit(orderNo, "AUDIT_SUCCESS", "初审通过", "材料齐全");
         server.store.addMailTrack(orderNo, "sendTs", "已交投递员");
         myOrders();
@@ -146,6 +147,10 @@ public class MyOrderJobsTest {
         click(orderNo, R.id.item_get_confirm);
         toast("确认签收成功");
         assertEquals("7/1", state(orderNo, "status", "isReceive"));
+        click(overage, R.id.item_get_confirm);   // 超龄换证的签收只报它自己的结果
+        toast("驾驶证业务-超龄换证确认签收成功");
+        assertFalse(ShadowToast.showedToast("驾驶证业务-损毁换证确认签收成功"));
+        assertEquals("7/1", state(overage, "status", "isReceive"));
     }
 
     @Test
