@@ -154,6 +154,8 @@ public class HallJobsTest {
         awaitToast("您拍摄的信息有误");
         read(vetify, R.id.identity_img_f, "签发机关:济南市公安局");
         awaitToast("您拍摄的照片有误");
+        read(vetify, R.id.identity_img_f, "有效期限:2010.01.01");
+        awaitToast("您拍摄的照片有误");
         read(vetify, R.id.identity_img_z, FRONT);
         assertEquals(NO, text(vetify, R.id.identity_no));
         read(vetify, R.id.identity_img_f, "有效期限:2010.01.01-2030.01.01");
