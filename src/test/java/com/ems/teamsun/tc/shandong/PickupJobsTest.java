@@ -159,6 +159,8 @@ public class PickupJobsTest {
         assertTrue(apply.isFinishing() && follow(apply) instanceof UserLoginActivity);
         click(home, R.id.rl_btn3);   // 工会寄件同样要求登录
         assertTrue("请先登陆".equals(ShadowToast.getTextOfLatestToast()) && follow(home) instanceof UserLoginActivity);
+        Activity hall = follow(click(home, R.id.rl_btn6));   // 车务管家同样要求登录
+        assertTrue(hall.isFinishing() && follow(hall) instanceof UserLoginActivity);
 
         login();
         addressBook();
