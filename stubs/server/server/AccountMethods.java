@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's remote server: account and app-update methods
- * (server.md 3.1), and the log upload and crash report of the log hosts (server.md 3.12).
+ * Part of the stand-in for the app's remote server: account and app-update methods,
+ * and the log upload and crash report of the log hosts.
  */
 package server;
 

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's remote server: the car-management hall's identity grants
- * (sdgv.cgs.alipay.grant.*, server.md 3.1) and the postage/cost table of its businesses
- * (sdgv.cgs.mailfee.search, server.md 3.6).
+ * (sdgv.cgs.alipay.grant.*) and the postage/cost table of its businesses
+ * (sdgv.cgs.mailfee.search).
  */
 package server;
 

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's remote server: what the driving-licence families need beyond the
- * generic create/detail of OrderMethods (server.md 3.9): the retake-fee table (licensefee.feeType) and
+ * generic create/detail of OrderMethods: the retake-fee table (licensefee.feeType) and
  * the retake-fee create, which records the amount due (payFee) that the order lists pay from later.
  */
 package server;

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's remote server: the mail queries (sent / received mail, tracking
- * by mail number) and the post tools (price, send/receive range, time limit) of server.md 3.3.
+ * by mail number) and the post tools (price, send/receive range, time limit).
  * Mail lives in Store.mails; the pickup orders of Store.pickupOrders count as sent mail. Price, range
  * and time limit are worked out from the small reference tables below.
  */

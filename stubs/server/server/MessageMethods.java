@@ -1,6 +1,5 @@
 /*
- * Part of the stand-in for the app's remote server: push messages polled by the app
- * (server.md 2.7 and 3.5).
+ * Part of the stand-in for the app's remote server: push messages polled by the app.
  */
 package server;
 

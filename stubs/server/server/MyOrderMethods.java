@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's remote server: what "my orders" does with the business orders of every
- * family after create (server.md 2.3-2.5, 3.6-3.10): the list by status, delete an unpaid order, confirm
+ * family after create: the list by status, delete an unpaid order, confirm
  * receipt, request withdrawal, modify a returned order, supplement the ID photo, and the audit traces and
  * mail tracks. The back-office moves (return, ask for photos, finish a withdrawal, mail tracks) are on Store.
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's remote server: the business-order store's create and detail
- * methods of every order family, and the order images (server.md 2.3-2.6, 3.6-3.10).
+ * methods of every order family, and the order images.
  */
 package server;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 class OrderMethods {
 
     /**
-     * 业务种类（server.md 2.6）：方法前缀、orderTypeName、orderTypeCode（空 = 不付费的“其他”业务）、
+     * 业务种类：方法前缀、orderTypeName、orderTypeCode（空 = 不付费的“其他”业务）、
      * 新建方法后缀、详情方法后缀。新的业务种类加一行即可。
      */
     static final String[][] FAMILIES = {

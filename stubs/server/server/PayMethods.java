@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's remote server: the pay calls of the business orders (server.md 2.3,
- * 3.7-3.9 "*.pay" and qualifymark.yespay) and the H5 cashier calls of the pay plugin (3.12). The payment
+ * Part of the stand-in for the app's remote server: the pay calls of the business orders ("*.pay"
+ * and qualifymark.yespay) and the H5 cashier calls of the pay plugin. The payment
  * itself is an outside service and is not rebuilt here.
  */
 package server;

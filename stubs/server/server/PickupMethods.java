@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's remote server: the address book (常用联系人), door-to-door
- * pickup orders (上门揽收) and trade-union (工会) member data (server.md 3.2, 3.3, 3.4).
+ * pickup orders (上门揽收) and trade-union (工会) member data.
  * The data lives in Store.contacts, Store.pickupOrders and Store.unionMembers.
  */
 package server;

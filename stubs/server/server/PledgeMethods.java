@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's remote server: the mortgage / pledge family sdgv.cgs.pledge.*
- * (server.md 3.11, 4 items 4-5): staff bound to registered companies, pledge records keyed by "car"
+ * Part of the stand-in for the app's remote server: the mortgage / pledge family sdgv.cgs.pledge.*:
+ * staff bound to registered companies, pledge records keyed by "car"
  * with their status moves (1 entered -> 2 confirmed -> 3 release requested -> 4 release confirmed),
  * and the payments of their fees. The images go through sdgv.cgs.material.upload (OrderMethods).
  */

@@ -123,7 +123,7 @@ public class Server {
 
     // ---------------------------------------------------------------- envelope helpers
 
-    /** Success with data placed both at response.data and at top-level data (server.md 2.1). */
+    /** Success with data placed both at response.data and at top-level data. */
     public static JsonObject ok(JsonElement data) {
         JsonObject response = new JsonObject();
         response.add("data", data);

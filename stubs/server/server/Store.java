@@ -30,7 +30,7 @@ public class Store {
         public String telephone = "";
     }
 
-    /** A push message (server.md 2.7), sent back as is by heartbeat.search. */
+    /** A push message, sent back as is by heartbeat.search. */
     public static class Message {
         public String sid;
         public String pushCode = "";
@@ -63,9 +63,9 @@ public class Store {
     public final List<Message> messages = new ArrayList<>();
     /** The verification code last issued per phone (com.ems.p.phonemessage), used once. */
     public final Map<String, String> verifyCodes = new LinkedHashMap<>();
-    /** Audit traces of each business order by orderNo (server.md 2.5), oldest first. */
+    /** Audit traces of each business order by orderNo, oldest first. */
     public final Map<String, List<Map<String, String>>> traces = new LinkedHashMap<>();
-    /** File numbers handed out for image slots (server.md 2.4); their images are <dir>/img/<fileNo>.jpg. */
+    /** File numbers handed out for image slots; their images are <dir>/img/<fileNo>.jpg. */
     private final Set<String> fileNos = new HashSet<>();
     /** Address-book contacts (com.ems.p.*UserAddress) by sid; "mobile" is the owner's login name. */
     public final Map<String, Map<String, String>> contacts = new LinkedHashMap<>();
@@ -84,7 +84,7 @@ public class Store {
     public final Map<String, Map<String, String>> companies = new LinkedHashMap<>();
     /** Staff bindings (sdgv.cgs.pledge.staff.binding): staffPhone, companyRecodeNo, ID fields, file numbers. */
     public final List<Map<String, String>> staffBindings = new ArrayList<>();
-    /** Pledge / mortgage records by their id "car" (server.md 3.11, 7.5). */
+    /** Pledge / mortgage records by their id "car". */
     public final Map<String, Map<String, String>> pledges = new LinkedHashMap<>();
     /** Pledge payments by payNo: payNo, roleType, company, payFee, paid, cars ("car:authType" joined by ","). */
     public final Map<String, Map<String, String>> pledgePays = new LinkedHashMap<>();
@@ -122,7 +122,7 @@ public class Store {
 
     /**
      * Appends an unread message for the user (userName) and returns it. The order families call it
-     * whenever one of their orders changes state (server.md 2.7), with the owner's userName.
+     * whenever one of their orders changes state, with the owner's userName.
      */
     public synchronized Message addMessage(String userName, String orderNo, String status, String statusDes) {
         Message m = new Message();
@@ -161,7 +161,7 @@ public class Store {
         return false;
     }
 
-    /** The image slots that get a file number on every create (server.md 2.4). */
+    /** The image slots that get a file number on every create. */
     static final String[] IMAGE_SLOTS = {"idCardBefore", "idCardBack", "faceRecogn", "clientSignature",
             "drivingLicense", "oldDrivingLicense", "drivingFaceRecogn", "drivingBodyCertificate", "residentBefore",
             "residentBack", "oldLicensePlate", "insuranceAcs", "identityPhoto", "carCertificate", "carBill",
@@ -169,7 +169,7 @@ public class Store {
             "badyOkImg"};
 
     /**
-     * Stores a new business order (server.md 2.3): the fields as sent, the family's type name and code, a
+     * Stores a new business order: the fields as sent, the family's type name and code, a
      * file number per image slot plus idCardGroup, and the first state (status, APP_CREATE) with its trace.
      */
     public synchronized Map<String, String> createOrder(String family, String orderTypeName, String orderTypeCode,

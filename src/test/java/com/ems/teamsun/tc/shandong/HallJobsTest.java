@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The car-management hall (V0) and the pipeline every service runs through (stages 1–5). */
+/** The car-management hall and the pipeline every service runs through. */
 @RunWith(RobolectricTestRunner.class)
 public class HallJobsTest {
     private static final String PHONE = "13800000008";

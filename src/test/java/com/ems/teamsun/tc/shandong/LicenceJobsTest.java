@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Driving-licence services D1–D13: from the hall grid through each job's screens to its stored order. */
+/** Driving-licence services: from the hall grid through each job's screens to its stored order. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceJobsTest {
     private static final String USER = "13800000010";

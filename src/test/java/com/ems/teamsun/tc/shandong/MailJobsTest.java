@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mail queries and post tools (jobs E6–E11), through the app's screens. */
+/** Mail queries and post tools, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MailJobsTest {
     private static final String PHONE = "13800000007", MAIL = "EA100000001CN";

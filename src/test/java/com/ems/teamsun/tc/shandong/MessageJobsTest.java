@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages (M2): the list opened from MainActivity's message icon, and a message's detail that marks it read. */
+/** Messages: the list opened from MainActivity's message icon, and a message's detail that marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private Server server;

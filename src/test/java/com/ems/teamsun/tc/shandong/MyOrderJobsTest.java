@@ -30,7 +30,7 @@ import static com.ems.teamsun.tc.shandong.AppTestSupport.texts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders O1–O11 on orders as the service jobs made them, from Mine → 我的订单 → 个人订单. */
+/** My orders on orders as the service jobs made them, from Mine → 我的订单 → 个人订单. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MyOrderJobsTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y1: paying a business order from PayActivity, unpaid through the billing stand-in, and paid through its test-only switch. */
+/** Paying a business order from PayActivity, unpaid through the billing stand-in, and paid through its test-only switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
     private Server server;

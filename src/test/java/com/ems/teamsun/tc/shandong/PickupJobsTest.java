@@ -46,7 +46,7 @@ import static com.ems.teamsun.tc.shandong.AppTestSupport.open;
 import static com.ems.teamsun.tc.shandong.AppTestSupport.texts;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pickup orders, trade-union sending and the address book (jobs E1–E5), through the app's screens. */
+/** Pickup orders, trade-union sending and the address book, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupJobsTest {
     private static final String PHONE = "13800000006";

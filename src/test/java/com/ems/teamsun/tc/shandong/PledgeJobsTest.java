@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mortgage and pledge (P1–P5) and their business orders (B1–B3); the pairs differ only in companyNature. */
+/** Mortgage and pledge and their business orders; the pairs differ only in companyNature. */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeJobsTest {
     private static final String ME = "13800000013", ID_NO = "371402199001011234";

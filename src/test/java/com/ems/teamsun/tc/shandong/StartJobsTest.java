@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start-up jobs of MainActivity: the update check and download (S3), the message poll with notification and badge (M1). */
+/** Start-up jobs of MainActivity: the update check and download, the message poll with notification and badge. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private Server server;

@@ -36,7 +36,7 @@ import server.Server;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Vehicle services V1–V8: from the hall grid through each job's screens to its stored order and PayActivity. */
+/** Vehicle services: from the hall grid through each job's screens to its stored order and PayActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
     private static final String USER = "13800000009";
