@@ -27,11 +27,11 @@ public class ReleasedMortgageFragment extends BaseFragment implements View.OnCli
      * These bus tags and the storage key must match, string for string, wherever they are posted,
      * subscribed or read.
      */
-    public static final String BUS_TAG_HAHA_START = "ReleasedMortgageFragment_vetifyStart"; //开始校验接口
-    public static final String BUS_TAG_HAHA_INIT_SUCC = "ReleasedMortgageFragment_vetifyInitSucc"; //校验初始化成功的tag
+    public static final String BUS_TAG_VETIFY_START = "ReleasedMortgageFragment_vetifyStart"; //开始校验接口
+    public static final String BUS_TAG_VETIFY_INIT_SUCC = "ReleasedMortgageFragment_vetifyInitSucc"; //校验初始化成功的tag
     public static final String BUS_KEY_SAVE_BIZ_CODE = "save_biz_no"; //存储biz_no
-    public static final String BUS_TAG_HAHA_QUERY_SUCC = "ReleasedMortgageFragment_vetifyQuerySucc"; //查询得到biz_no的tag
-    public static final String BUS_TAG_HAHA_QUERY_REPOET = "ReleasedMortgageFragment_vetifyQueryRepoet"; //对外提供查询biz_no的接口
+    public static final String BUS_TAG_VETIFY_QUERY_SUCC = "ReleasedMortgageFragment_vetifyQuerySucc"; //查询得到biz_no的tag
+    public static final String BUS_TAG_VETIFY_QUERY_REPOET = "ReleasedMortgageFragment_vetifyQueryRepoet"; //对外提供查询biz_no的接口
     private Bitmap idBitmap;
     private VetifyManager2 vetifyManager;
     private String type; //类型

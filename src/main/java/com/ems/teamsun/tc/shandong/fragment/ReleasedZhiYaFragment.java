@@ -26,11 +26,11 @@ public class ReleasedZhiYaFragment extends BaseFragment implements View.OnClickL
      * These strings differ from ReleasedMortgageFragment's, so the events and stored biz_no of the
      * two flows stay apart.
      */
-    public static final String BUS_TAG_HAHAH_START = "ReleasedZhiYaFragment_vetifyStart"; //开始校验接口
-    public static final String BUS_TAG_HAHAH_INIT_SUCC = "ReleasedZhiYaFragment_vetifyInitSucc"; //校验初始化成功的tag
+    public static final String BUS_TAG_VETIFY_START = "ReleasedZhiYaFragment_vetifyStart"; //开始校验接口
+    public static final String BUS_TAG_VETIFY_INIT_SUCC = "ReleasedZhiYaFragment_vetifyInitSucc"; //校验初始化成功的tag
     public static final String BUS_KEY_SAVE_BIZ_CODE_REMOVE = "save_biz_no_remove"; //存储biz_no
-    public static final String BUS_TAG_HAHAH_QUERY_SUCC = "ReleasedZhiYaFragment_vetifyQuerySucc"; //查询得到biz_no的tag
-    public static final String BUS_TAG_HAHAH_QUERY_REPOET = "ReleasedZhiYaFragment_vetifyQueryRepoet"; //对外提供查询biz_no的接口
+    public static final String BUS_TAG_VETIFY_QUERY_SUCC = "ReleasedZhiYaFragment_vetifyQuerySucc"; //查询得到biz_no的tag
+    public static final String BUS_TAG_VETIFY_QUERY_REPOET = "ReleasedZhiYaFragment_vetifyQueryRepoet"; //对外提供查询biz_no的接口
     private Bitmap idBitmap;
     private VetifyManager3 vetifyManager;
     private String type; //类型

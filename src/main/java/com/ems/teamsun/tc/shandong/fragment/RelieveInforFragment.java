@@ -55,10 +55,10 @@ public class RelieveInforFragment extends BaseFragment implements View.OnClickLi
     private Bitmap idBitmap;
     private int weizhi=0;
 
-    public static final String BUS_TAG_HAHAA_START = "RelieveMortgageFragment_vetifyStart";
-    public static final String BUS_TAG_HAHAA_INIT_SUCC = "RelieveMortgageFragment_vetifyInitSucc";
-    public static final String BUS_TAG_HAHAA_QUERY_REPOET = "RelieveMortgageFragment_vetifyQueryRepoet";
-    public static final String BUS_TAG_HAHAA_QUERY_SUCC = "RelieveMortgageFragment_vetifyQuerySucc";
+    public static final String BUS_TAG_VETIFY_START = "RelieveMortgageFragment_vetifyStart";
+    public static final String BUS_TAG_VETIFY_INIT_SUCC = "RelieveMortgageFragment_vetifyInitSucc";
+    public static final String BUS_TAG_VETIFY_QUERY_REPOET = "RelieveMortgageFragment_vetifyQueryRepoet";
+    public static final String BUS_TAG_VETIFY_QUERY_SUCC = "RelieveMortgageFragment_vetifyQuerySucc";
 
 
     public static final String BUS_KEY_QIYE_SAVE_TYPE = "BUS_KEY_QIYE_SAVE_TYPE";

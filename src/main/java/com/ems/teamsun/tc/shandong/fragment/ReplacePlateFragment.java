@@ -265,14 +265,14 @@ public class ReplacePlateFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(View v) {
 
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 // A request with no isAllCome value refreshes one order list; otherwise the
                 // all-orders list is refreshed. The posted string only serves as a signal.
                 String isAllCome = mCarManagerReplacePlateRequest.getIsAllCome();
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

@@ -359,15 +359,15 @@ public class ReviseSignAgreementFragment extends BaseFragment implements View.On
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 //     标记 订单列表 刷新界面
                 String isAllCome = mCarManagerSixYearRequest.getIsAllCome();
                 // A null isAllCome refreshes the order list; any other value refreshes the
                 // all-orders list. Both receive the same string payload.
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 // Closes the whole business activity stack, not only this page.
                 getBaseActivity().closeBusActivityStack();

@@ -326,12 +326,12 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(),new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 String isAllCome = mCarManagerChangeCarliceselRequest.getIsAllCome();
                     if(isAllCome==null) {
-                        RxBus.get().post("KEY_GET_REFURBISH", haha );
+                        RxBus.get().post("KEY_GET_REFURBISH", refreshMessage );
                     }else {
-                        RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha );
+                        RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage );
                     }
                 getBaseActivity().closeBusActivityStack();
             }

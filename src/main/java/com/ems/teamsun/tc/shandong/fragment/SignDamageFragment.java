@@ -424,14 +424,14 @@ public class SignDamageFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onClick(View v) {
 
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
 
                 String isAllCome = mCarManagerRenewalRequest.getIsAllCome();
 
                 if (isAllCome == null)
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 else
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
 
                 getBaseActivity().closeBusActivityStack();
             }

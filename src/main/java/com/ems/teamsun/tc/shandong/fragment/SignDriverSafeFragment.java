@@ -236,14 +236,14 @@ public class SignDriverSafeFragment extends BaseFragment implements View.OnClick
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 // A null isAllCome means the page was opened from a single order, so the
                 // single-order list is refreshed. Otherwise the all-orders list is refreshed.
                 String isAllCome = mCarManagerTemporaryRequest.getIsAllCome();
                 if (isAllCome == null) {//点击单个进来获取
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {//从全部进来
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

@@ -229,14 +229,14 @@ public class SignExamineFragment extends BaseFragment implements View.OnClickLis
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 String isAllCome = mCarManagerOverageRequest.getIsAllCome();
                 // A draft with no isAllCome value refreshes the single list. Any non-null value
                 // refreshes all orders instead.
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);//跟新list
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);//跟新list
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);//所有订单更新数据
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);//所有订单更新数据
                 }
                 getBaseActivity().closeBusActivityStack();
             }

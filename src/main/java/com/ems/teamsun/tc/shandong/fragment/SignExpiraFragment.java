@@ -225,14 +225,14 @@ public class SignExpiraFragment extends BaseFragment implements View.OnClickList
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 // A null isAllCome posts the single-list refresh, and any other value posts the
                 // all-orders refresh. Either way the flow closes after the dialog click.
                 String isAllCome = mCarManagerExpirationRequest.getIsAllCome();
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

@@ -261,15 +261,15 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
 		ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String haha = "成功咯";
+				String refreshMessage = "成功咯";
 				String isAllCome = mCarManagerTemporaryRequest.getIsAllCome();
 
 				// A null isAllCome selects the single-list refresh key, and any other value
 				// selects the all-orders refresh. The business stack is closed either way.
 				if (isAllCome == null) {
-					RxBus.get().post("KEY_GET_REFURBISH", haha);
+					RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
 				}else {
-					RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+					RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
 				}
 				getBaseActivity().closeBusActivityStack();
 			}

@@ -245,14 +245,14 @@ public class SignInspectionFragment extends BaseFragment implements View.OnClick
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 // A null isAllCome selects the KEY_GET_REFURBISH refresh; any other value selects
                 // KEY_ALL_ORDER_REFURBISH.
                 String isAllCome = mCarManagerInspectionRequest.getIsAllCome();
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

@@ -297,14 +297,14 @@ public class SignLossFragment extends BaseFragment implements View.OnClickListen
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 String isAllCome = mCarManagerRenewalRequest.getIsAllCome();
                 // A null isAllCome posts the refresh to KEY_GET_REFURBISH; any other value posts
                 // to KEY_ALL_ORDER_REFURBISH.
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

@@ -373,14 +373,14 @@ public class SignRenewaLicenselFragment extends BaseFragment implements View.OnC
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha="\u6210\u529f\u54af";
+                String refreshMessage="\u6210\u529f\u54af";
                 // A null isAllCome selects the "KEY_GET_REFURBISH" refresh. Any other value posts
                 // "KEY_ALL_ORDER_REFURBISH" instead.
                 String isAllCome = mCarManagerReplaceCarlicenseRequest.getIsAllCome();
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

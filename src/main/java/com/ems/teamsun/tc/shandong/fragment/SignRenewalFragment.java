@@ -241,14 +241,14 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 // A null isAllCome selects the KEY_GET_REFURBISH refresh, and any value selects
                 // KEY_ALL_ORDER_REFURBISH.
                 String isAllCome = mCarManagerRenewalRequest.getIsAllCome();
                 if (isAllCome==null){
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 }else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

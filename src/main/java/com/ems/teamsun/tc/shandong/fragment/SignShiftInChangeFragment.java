@@ -229,14 +229,14 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String  haha = "成功咯";
+                String  refreshMessage = "成功咯";
                 // The refresh event depends on whether isAllCome is set. After it is posted, the
                 // whole business activity stack is closed.
                 String isAllCome = mCarManagerTemporaryRequest.getIsAllCome();
                 if (isAllCome == null){
-                    RxBus.get().post("KEY_GET_REFURBISH",haha);
+                    RxBus.get().post("KEY_GET_REFURBISH",refreshMessage);
                 }else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH",haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH",refreshMessage);
 
                 }
                 getBaseActivity().closeBusActivityStack();

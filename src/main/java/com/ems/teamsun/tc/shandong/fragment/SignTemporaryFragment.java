@@ -179,14 +179,14 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
         ShowDialogUtils.showBusReviseDialog(getBaseActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String haha = "成功咯";
+                String refreshMessage = "成功咯";
                 // A null isAllCome selects the KEY_GET_REFURBISH refresh. Any other value,
                 // including an empty string, selects KEY_ALL_ORDER_REFURBISH.
                 String isAllCome = mCarManagerTemporaryRequest.getIsAllCome();
                 if (isAllCome == null) {
-                    RxBus.get().post("KEY_GET_REFURBISH", haha);
+                    RxBus.get().post("KEY_GET_REFURBISH", refreshMessage);
                 } else {
-                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", haha);
+                    RxBus.get().post("KEY_ALL_ORDER_REFURBISH", refreshMessage);
                 }
                 getBaseActivity().closeBusActivityStack();
             }

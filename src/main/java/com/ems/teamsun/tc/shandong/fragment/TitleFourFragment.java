@@ -51,10 +51,10 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
      * These strings must match the tags that posters of these events use; changing a value stops
      * delivery.
      */
-    public static final String BUS_TAG_HAHAH_INIT_SUCC = "ReleasedZhiYaFragment_vetifyInitSucc";
-    public static final String BUS_TAG_HAHAH_QUERY_SUCC = "ReleasedZhiYaFragment_vetifyQuerySucc";
-    public static final String BUS_TAG_HAHAH_START = "ReleasedZhiYaFragment_vetifyStart";
-    public static final String BUS_TAG_HAHAH_QUERY_REPOET = "ReleasedZhiYaFragment_vetifyQueryRepoet";
+    public static final String BUS_TAG_VETIFY_INIT_SUCC = "ReleasedZhiYaFragment_vetifyInitSucc";
+    public static final String BUS_TAG_VETIFY_QUERY_SUCC = "ReleasedZhiYaFragment_vetifyQuerySucc";
+    public static final String BUS_TAG_VETIFY_START = "ReleasedZhiYaFragment_vetifyStart";
+    public static final String BUS_TAG_VETIFY_QUERY_REPOET = "ReleasedZhiYaFragment_vetifyQueryRepoet";
     /**
      * Bundle key that lets bizNo survive recreation.
      */
@@ -146,7 +146,7 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.car_manager_vetify_agree:
-                // The verification itself starts only when the BUS_TAG_HAHAH_START event arrives.
+                // The verification itself starts only when the BUS_TAG_VETIFY_START event arrives.
                 ShowDialogUtils.showIdentityVetify3(getBaseActivity());
                 break;
 
@@ -162,7 +162,7 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHAH_START)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_START)})
     public void vetifyStart(String value) {
         // Without the app installed nothing happens, and vetifyManager keeps its earlier value.
         if (IsAlipayInstall.hasApplication(getContext())) {
@@ -178,12 +178,12 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHAH_INIT_SUCC)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_INIT_SUCC)})
     public void vetifyInitSucc(String value) {
         vetifyManager.vetifyCallStart();
     }
 
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHAH_QUERY_SUCC)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_QUERY_SUCC)})
     public void verifyQueryResult(HashMap<String, Object> data) {
 
         LoadingDialogCommon.cancel();
@@ -240,7 +240,7 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHAH_QUERY_REPOET)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_QUERY_REPOET)})
     public void verifyQueryRepoet(boolean isRepoet) {
         // True runs the query again with the current manager; false only fetches the instance
         // without querying.

@@ -46,10 +46,10 @@ public class TitleFragment extends BaseFragment implements View.OnClickListener 
     private VetifyManager2 vetifyManager;
     public static final String BUS_KEY_SAVE_BIZ_CODE = "save_biz_no";
 
-    public static final String BUS_TAG_HAHA_START = "ReleasedMortgageFragment_vetifyStart";
-    public static final String BUS_TAG_HAHA_INIT_SUCC = "ReleasedMortgageFragment_vetifyInitSucc";
-    public static final String BUS_TAG_HAHA_QUERY_SUCC = "ReleasedMortgageFragment_vetifyQuerySucc";
-    public static final String BUS_TAG_HAHA_QUERY_REPOET = "ReleasedMortgageFragment_vetifyQueryRepoet";
+    public static final String BUS_TAG_VETIFY_START = "ReleasedMortgageFragment_vetifyStart";
+    public static final String BUS_TAG_VETIFY_INIT_SUCC = "ReleasedMortgageFragment_vetifyInitSucc";
+    public static final String BUS_TAG_VETIFY_QUERY_SUCC = "ReleasedMortgageFragment_vetifyQuerySucc";
+    public static final String BUS_TAG_VETIFY_QUERY_REPOET = "ReleasedMortgageFragment_vetifyQueryRepoet";
 
     //保存人脸识别拿到的身份证照片
     private Bitmap idBitmap;
@@ -151,7 +151,7 @@ public class TitleFragment extends BaseFragment implements View.OnClickListener 
     }
 
     //点击确定后开始调起人脸识别
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHA_START)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_START)})
     public void vetifyStart(String s){
         // Without Alipay installed the click does nothing and vetifyManager stays unchanged.
         if( IsAlipayInstall.hasApplication(getContext())){
@@ -164,7 +164,7 @@ public class TitleFragment extends BaseFragment implements View.OnClickListener 
         }
     }
     //初始化成功
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHA_INIT_SUCC)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_INIT_SUCC)})
     public void vetifyInitSucc(String s){
         // Relies on vetifyStart having assigned vetifyManager; the init-success event is expected
         // only after a start.
@@ -173,7 +173,7 @@ public class TitleFragment extends BaseFragment implements View.OnClickListener 
     }
 
     //查询到结果
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHA_QUERY_SUCC)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_QUERY_SUCC)})
     public void verifyQueryResult(HashMap<String,Object> dataMap) {
         // Closes the loading dialog opened by onResume or verifyQuery, whatever the outcome.
         LoadingDialogCommon.cancel();
@@ -229,7 +229,7 @@ public class TitleFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    @Subscribe(tags = {@Tag(BUS_TAG_HAHA_QUERY_REPOET)})
+    @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_QUERY_REPOET)})
     public void verifyQueryRepoet(boolean querySucc){
         if(querySucc){
             verifyQuery();
