@@ -3,13 +3,13 @@ package com.ems.teamsun.tc.shandong.activity;
 import android.os.Bundle;
 
 /**
- * Hosts AAAAAFragment with scrolling enabled.
+ * Hosts TemporaryIdentityFragment with scrolling enabled.
  */
-public class AAAAActivity extends BaseActivity {
+public class TemporaryIdentityActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        replaceFragment(new AAAAAFragment());
+        replaceFragment(new TemporaryIdentityFragment());
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.Date;
  * Captures the front and back of an ID card, then saves the parsed fields as a temporary request
  * and opens ProofOfValidityActivity.
  */
-public class AAAAAFragment extends BaseFragment {
+public class TemporaryIdentityFragment extends BaseFragment {
     public static final String BUNDLE_ID_IMAGE = "BUNDLE_ID_IMAGE";
 
     private int businessId = 0;
