@@ -66,11 +66,11 @@ public class AccountJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             destroy(controllers.get(i));
         }
-        server.stop();
+        AppTestSupport.stopServer(server);
         Thread.setDefaultUncaughtExceptionHandler(handlerBefore);
     }
 

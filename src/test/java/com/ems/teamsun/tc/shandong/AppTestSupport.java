@@ -42,6 +42,13 @@ public class AppTestSupport {
         return server;
     }
 
+    /** Lets this test's background work end and its results reach its own screens, then stops the server. */
+    public static void stopServer(Server server) throws InterruptedException {
+        awaitAppThreads(10000);
+        dropStaleResults();
+        server.stop();
+    }
+
     /** Runs what the previous test's background work posted to the main looper; its screens are gone. */
     private static void dropStaleResults() {
         for (int i = 0; i < 20; i++) {

@@ -75,10 +75,10 @@ public class HallJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("alipay.account.name");
         System.clearProperty("alipay.account.certNo");
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

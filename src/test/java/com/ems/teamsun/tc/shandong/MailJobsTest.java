@@ -72,11 +72,11 @@ public class MailJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();   // 取消界面的 RxBus 订阅
         }
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

@@ -47,11 +47,11 @@ public class MessageJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

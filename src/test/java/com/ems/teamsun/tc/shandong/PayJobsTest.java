@@ -53,9 +53,9 @@ public class PayJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PayTask.TEST_ONLY_ANSWER_PAID = false;
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     /** PayActivity as ReplacePlateFragment starts it after the order was created. */

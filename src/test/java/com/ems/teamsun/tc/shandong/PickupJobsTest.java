@@ -61,9 +61,9 @@ public class PickupJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppTestSupport.settle(300, null);   // 让仍在进行的网络任务结束
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test
