@@ -53,8 +53,8 @@ public class VehicleJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppTestSupport.stopServer(server);
     }
 
     @Test
@@ -177,14 +177,14 @@ public class VehicleJobsTest {
                 click(screen, R.id.btn_nextStep);
                 assertEquals("请选择临牌类型", ShadowToast.getTextOfLatestToast());
                 click(screen, R.id.labar_job222);
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
             }
             Activity sign = next(screen, R.id.btn_nextStep);
             assertEquals(job[3], sign.getClass());
             Map<String, String> stored = submit(sign, (String) job[1], (String) job[2], ((String) job[4]).split(" "));
             assertEquals("王五", stored.get("receiveLinker"));
             assertEquals("10".equals(job[2]) ? null : "鲁B67890", stored.get("licensePlateNo"));
-            assertEquals("10".equals(job[2]) ? "2" : null, stored.get("tempLicenseType"));
+            assertEquals("10".equals(job[2]) ? "3" : null, stored.get("tempLicenseType"));
         }
     }
 

@@ -849,6 +849,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 tv_linpai.setText(linPaiTypes[which]);
+                                linPaiType = String.valueOf(which + 1);
                             }
                         }).show();
                 break;
@@ -1156,9 +1157,9 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                                     mCarManagerTemporaryRequest.setReceiveDistCode(receiveDistCode);
                                     mCarManagerTemporaryRequest.setReceiveMobilePhone(editText_phone.getText().toString());
                                     mCarManagerTemporaryRequest.setReceiveLinker(editText_name.getText().toString());
-                                    // Both temporary branches store "2" as the plate type,
-                                    // whichever of the accepted labels is shown.
-                                    mCarManagerTemporaryRequest.setTempLicenseType("2");
+                                    // The plate type is the chosen label's number, "1" to "3",
+                                    // as MyEventTem reads it back.
+                                    mCarManagerTemporaryRequest.setTempLicenseType(linPaiType);
                                     MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
                                 }
                                 Intent toIntent = new Intent(getActivity(), SignTemporaryActivity.class);
@@ -1178,7 +1179,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                             mCarManagerTemporaryRequest.setReceiveDistCode(receiveDistCode);
                             mCarManagerTemporaryRequest.setReceiveMobilePhone(editText_phone.getText().toString());
                             mCarManagerTemporaryRequest.setReceiveLinker(editText_name.getText().toString());
-                            mCarManagerTemporaryRequest.setTempLicenseType("2");
+                            mCarManagerTemporaryRequest.setTempLicenseType(linPaiType);
                             MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
                         }
                         Intent toIntent = new Intent(getActivity(), SignTemporaryActivity.class);
