@@ -58,8 +58,8 @@ public class LicenceJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppTestSupport.stopServer(server);
     }
 
     @Test
@@ -81,11 +81,12 @@ public class LicenceJobsTest {
         shadowOf((GridView) grid.findViewById(R.id.car_manager_gv)).performItemClick(0);
         Activity face = identified(AppTestSupport.follow(grid));
         is(face, "Face");
+        set(face, R.id.et_mail_num, "253000");
         sign = contactForm(face);
         is(sign, "FaceSign");
         tickAndSign(sign, R.id.btn_upload);
         click(sign, R.id.btn_upload);
-        succeeded(sign, "面签业务");
+        assertEquals("253000", succeeded(sign, "面签业务").get("mailBox"));
     }
 
     @Test

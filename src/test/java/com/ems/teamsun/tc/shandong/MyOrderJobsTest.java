@@ -49,8 +49,8 @@ public class MyOrderJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppTestSupport.stopServer(server);
     }
 
     @Test
@@ -207,7 +207,9 @@ public class MyOrderJobsTest {
     public void revisesReturnedContactChangeAndWithdrawsVisaInterview() throws Exception {
         String car = seed("change.carlinker", "变更机动车联系方式业务", "", false);
         String visa = seed("visaview", "面签业务", "", false);
+        String returned = seed("visaview", "面签业务", "", false);
         server.store.audit(car, "AUDIT_RETREAT", "初审打回修改", "手机号有误");
+        server.store.audit(returned, "AUDIT_RETREAT", "初审打回修改", "邮编有误");
         myOrders();
         assertTrue(car.startsWith("CAL") && visa.startsWith("VV"));
         click(visa, R.id.all_other_revise);
@@ -215,8 +217,13 @@ public class MyOrderJobsTest {
         Activity info = nextWhenReady(open(car, R.id.all_other_revise), R.id.identity_upload);
         assertTrue(settle(() -> "山东省 德州市 德城区".equals(text(info, R.id.et_address)) && "13900000001".equals(text(info, R.id.et_phone))));
         ((EditText) info.findViewById(R.id.et_phone)).setText("13900000009");
+        ((EditText) info.findViewById(R.id.et_mail)).setText("253000");
         resubmit(nextWhenReady(info, R.id.btn_nextStep));
-        assertEquals("APP_UPDATE/13900000009", state(car, "auditStatus", "mobilePhone"));
+        assertEquals("APP_UPDATE/13900000009/253000", state(car, "auditStatus", "mobilePhone", "mailBox"));
+        Activity face = nextWhenReady(open(returned, R.id.all_other_revise), R.id.identity_upload);
+        ((EditText) face.findViewById(R.id.et_mail_num)).setText("253000");
+        resubmit(nextWhenReady(face, R.id.btn_nextStep));
+        assertEquals("APP_UPDATE/253000", state(returned, "auditStatus", "mailBox"));
 
         click(visa, R.id.all_other_cancel);
         toast("面签业务撤销申请成功");

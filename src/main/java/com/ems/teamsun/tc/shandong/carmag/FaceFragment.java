@@ -138,7 +138,7 @@ public class FaceFragment extends BaseFragment {
         String phone = phoneEt.getText().toString();
         String address = addressTv.getText().toString();
         String addressDetail = addressDetailEt.getText().toString();
-        mailNumEt.getText().toString();
+        String mailNum = mailNumEt.getText().toString();
         // Both an empty phone and one shorter than 11 characters show the same message.
         if (!TextUtils.isEmpty(phone)) {
             if (phone.length() == 11) {
@@ -152,6 +152,7 @@ public class FaceFragment extends BaseFragment {
                         carManagerFaceRequest.setMobilePhone(phone);
                         carManagerFaceRequest.setReceiveDistCode(DistrictID);
                         carManagerFaceRequest.setReceiveAdrs(addressDetail);
+                        carManagerFaceRequest.setMailBox(mailNum);
                         // Saving under the same key lets FaceSignFragment read this model back on
                         // the next screen.
                         MyApplication.saveModel("KEY_SAVE_MODEL_FACE", carManagerFaceRequest, null);

@@ -150,7 +150,7 @@ public class ReceiveChangeCarSignFragment extends BaseFragment implements View.O
                             }else{
                                 carLinkerModifyNetTask.setIdCardSex(idCardSex);
                             }
-                            carLinkerModifyNetTask.setMailBox(carManagerChangeCarRequest.getMailBox());
+                            carLinkerModifyNetTask.setMailBox(carManagerChangeCarRequest.getMailNum());
                             carLinkerModifyNetTask.setIdCardBirthDate(carManagerChangeCarRequest.getIdCardBirthDate());
                             carLinkerModifyNetTask.setIdCardRegisterAdrs(carManagerChangeCarRequest.getIdCardRegisterAdrs());
                             carLinkerModifyNetTask.setIdCardExpiryStart(carManagerChangeCarRequest.getIdCardExpiryStart());

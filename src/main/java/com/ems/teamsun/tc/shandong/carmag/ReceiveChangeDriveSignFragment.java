@@ -188,7 +188,7 @@ public class ReceiveChangeDriveSignFragment extends BaseFragment implements
                             } else {
                                 task.setIdCardSex(sex);
                             }
-                            task.setMailBox(carManagerChangeCarRequest.getMailBox());
+                            task.setMailBox(carManagerChangeCarRequest.getMailNum());
                             task.setIdCardBirthDate(carManagerChangeCarRequest.getIdCardBirthDate());
                             task.setIdCardRegisterAdrs(carManagerChangeCarRequest.getIdCardRegisterAdrs());
                             task.setIdCardExpiryStart(carManagerChangeCarRequest.getIdCardExpiryStart());

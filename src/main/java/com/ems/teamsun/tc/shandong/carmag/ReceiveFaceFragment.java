@@ -122,6 +122,7 @@ public class ReceiveFaceFragment extends BaseFragment{
             // last.
             carManagerFaceRequest.setReceiveDistCode(DistrictID);  //收件人地区代码
             carManagerFaceRequest.setReceiveAdrs(addressDetial);  //收件人具体地址
+            carManagerFaceRequest.setMailBox(et_post.getText().toString());  //邮编
             MyApplication.saveModel("KEY_SAVE_MODEL_FACE", carManagerFaceRequest, null);
             gotoActivity(ReceiveFaceSignActivity.class);
         }

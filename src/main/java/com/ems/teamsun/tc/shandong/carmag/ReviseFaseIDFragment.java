@@ -367,7 +367,7 @@ public class ReviseFaseIDFragment extends BaseFragment {
         }
         mCarManagerFaceRequest.setIdCardRegisterAdrs(carManagerBase.getIdentityAddress());
         mCarManagerFaceRequest.setFixPhone(user.getPhone_num());
-        // The mailbox is always sent empty from this screen.
+        // The mailbox is cleared here; ReceiveFaceFragment fills it from the postcode field.
         mCarManagerFaceRequest.setMailBox("");
 
         // Saved under the same key that onActivityCreated reads, so the next visit to this page

@@ -47,9 +47,9 @@ public class OrderFaceApplyNetTask extends BaseNetTask<CarManagerFaceRespons> {
             json.put("idCardExpiryStart", carManagerFaceRequest.getIdCardExpiryStart());
             json.put("idCardExpiryEnd", carManagerFaceRequest.getIdCardExpiryEnd());
             json.put("mobilePhone", carManagerFaceRequest.getMobilePhone());
-            // fixPhone and mailBox are always sent as empty strings.
+            // fixPhone is always sent as an empty string; mailBox carries the postcode.
             json.put("fixPhone", "");
-            json.put("mailBox", "");
+            json.put("mailBox", carManagerFaceRequest.getMailBox());
             json.put("receiveDistCode", carManagerFaceRequest.getReceiveDistCode());
             json.put("receiveAdrs", carManagerFaceRequest.getReceiveAdrs());
 
