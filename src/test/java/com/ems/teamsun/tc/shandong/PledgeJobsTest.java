@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,6 +50,7 @@ import server.Server;
 
 import static com.ems.teamsun.tc.shandong.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,9 +75,9 @@ public class PledgeJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PayTask.TEST_ONLY_ANSWER_PAID = false;
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test
@@ -198,6 +200,32 @@ public class PledgeJobsTest {
     }
 
     @Test
+    public void ownerConfirmsCompanyPaidPledgeWithBothResidencePermitSides() throws Exception {
+        Map<String, String> r = record("ZY001", ME, "1");
+        HashMap<String, String> card = idCard();
+        card.put("identityAddress", "山东省济南市历下区泺源大街1号");
+        card.put("residencePermitImg", photo("front.jpg", 60, 40));   // 居住证正反面已拍摄
+        card.put("residencePermitImgFan", photo("back.jpg", 40, 60));
+        Activity bus = hall(2, 2, card);
+        click(bus, R.id.car_manager_vetify_agree);
+        dialogDone();
+        dialogDone();
+        click(bus, R.id.identity_upload);   // 不在德州的身份证：要居住证
+        click(bus, R.id.btn_updata);
+        click(bus, R.id.btn_search);
+        assertTrue(settle(() -> "张三".equals(text(bus, R.id.labar_name22))));
+        click(bus, R.id.btn_sure);
+        click(bus, R.id.btn_sure);   // 公司付费
+        click(bus, R.id.sign_protocol_cb);
+        sign(bus);
+        click(bus, R.id.btn_upload);
+        assertTrue(settle(() -> r.get("residentBack") != null && server.store.imageFile(r.get("residentBack")) != null
+                && server.store.imageFile(r.get("residentBefore")) != null));
+        assertFalse(Arrays.equals(Files.readAllBytes(server.store.imageFile(r.get("residentBefore")).toPath()),
+                Files.readAllBytes(server.store.imageFile(r.get("residentBack")).toPath())));
+    }
+
+    @Test
     public void staffRequestsReleaseOfPaidMortgageOnly() throws Exception {
         bind("DY001");
         Map<String, String> r = record("DY001", "13900000014", "2");
@@ -273,11 +301,8 @@ public class PledgeJobsTest {
 
     /** An ID card of a Dezhou resident as the identity step keeps it once both sides are read. */
     private HashMap<String, String> idCard() throws Exception {
-        File photo = new File(app.getCacheDir(), "id.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        String[] kv = {"identityImgZ", photo.getPath(), "identityImgF", photo.getPath(), "identityName", "张三",
+        String photo = photo("id.jpg", 60, 40);
+        String[] kv = {"identityImgZ", photo, "identityImgF", photo, "identityName", "张三",
                 "identityNo", ID_NO, "identitySex", "男", "identityBirth", "1990-01-01", "identityAddress",
                 "山东省德州市德城区东风路1号", "identityStartPeriod", "2010-01-01", "identityEndPeriod", "2030-01-01"};
         HashMap<String, String> m = new HashMap<>();
@@ -285,6 +310,15 @@ public class PledgeJobsTest {
             m.put(kv[i], kv[i + 1]);
         }
         return m;
+    }
+
+    /** A photo of the given size in the cache dir, as a capture step keeps it; its path. */
+    private String photo(String name, int width, int height) throws Exception {
+        File photo = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo.getPath();
     }
 
     /** A record (status given) that staff 13900000016 entered for 张三's car (鲁A12345, then 鲁A12346 ...). */

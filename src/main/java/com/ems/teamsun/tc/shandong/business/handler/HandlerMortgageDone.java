@@ -228,7 +228,7 @@ public class HandlerMortgageDone implements IBusinessHandler {
 				refrence.getBusDataBitmapByKey("residencePermitImg"));
 		BusinessUploadImage.uploadImage(refrence,
 				mortgageDoneResponse.getResidentBack(),
-				refrence.getBusDataBitmapByKey("residencePermitImg"));
+				refrence.getBusDataBitmapByKey("residencePermitImgFan"));
 	}
 
 	private String getBody(HashMap<String, String> busData,

@@ -217,7 +217,7 @@ public class HandlerShiftInChangeDone implements IBusinessHandler {
 				refrence.getBusDataBitmapByKey("residencePermitImg"));
 		BusinessUploadImage.uploadImage(refrence,
 				mortgageDoneResponse.getResidentBack(),
-				refrence.getBusDataBitmapByKey("residencePermitImg"));
+				refrence.getBusDataBitmapByKey("residencePermitImgFan"));
 	}
 
 	private String getBody(HashMap<String, String> busData,
