@@ -145,7 +145,7 @@ public class DriverRollinModifyNetTask extends BaseNetTask<DriverRollinModifyMod
 
         ImgFIleUploadNetTask netTask6 = new ImgFIleUploadNetTask(getBaseActivity());
         netTask6.setBitmap(carManagerSixYearRequest.getIdentityImgBan());
-        netTask6.setFileNo(carManagerSixYearRequest.getSignImgNo());
+        netTask6.setFileNo(carManagerSixYearRequest.getFaceNo());
         netTask6.execute();
 
         //ok图
