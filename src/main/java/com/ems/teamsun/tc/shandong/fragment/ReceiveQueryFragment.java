@@ -19,7 +19,9 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /** 
@@ -60,17 +62,17 @@ public class ReceiveQueryFragment extends BaseFragment {
         initData();
     }
     /**
-     * Queries received mail (type "R") over a fixed date range. The result arrives through the bus
+     * Queries received mail (type "R") for the current user from 20160101 to today. The result arrives through the bus
      * method below, not as a return value.
      */
     private void initData() {
-        User.getUser();
+        User user = User.getUser();
         ExpressQueryNetTask task = new ExpressQueryNetTask(getContext(),2);
         task.setType("R");
         task.setPageno("-1");
-        task.setPhone("13800000000");
+        task.setPhone(user.getUserName());
         task.setStartDate("20160101");
-        task.setEndDate("20180720");
+        task.setEndDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         task.execute();
 
     }

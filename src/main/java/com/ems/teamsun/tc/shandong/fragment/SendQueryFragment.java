@@ -19,7 +19,9 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class SendQueryFragment extends BaseFragment {
@@ -58,14 +60,14 @@ public class SendQueryFragment extends BaseFragment {
     }
 
     private void initData() {
-        User.getUser();
+        User user = User.getUser();
         // The 1 chooses the "querySuccessOne" result tag that getData subscribes to.
         ExpressQueryNetTask task = new ExpressQueryNetTask(getContext(), 1);
         task.setType("S");
         task.setPageno("-1");
-        task.setPhone("13000000000");
+        task.setPhone(user.getUserName());
         task.setStartDate("20160101");
-        task.setEndDate("20180720");
+        task.setEndDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         task.execute();
 
     }
