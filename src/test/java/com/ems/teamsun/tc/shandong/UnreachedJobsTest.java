@@ -12,10 +12,15 @@ import android.widget.GridView;
 
 import com.ems.teamsun.tc.shandong.activity.CarManagerGridActivity;
 import com.ems.teamsun.tc.shandong.activity.CarManagerVetifyActivity;
+import com.ems.teamsun.tc.shandong.activity.DrivingChangeActivity;
+import com.ems.teamsun.tc.shandong.activity.VehicleChangeActivity;
+import com.ems.teamsun.tc.shandong.activity.VisaInterviewActivity;
 import com.ems.teamsun.tc.shandong.business.BusinessEasyActivity;
+import com.ems.teamsun.tc.shandong.model.OnlySuccessModle;
 import com.ems.teamsun.tc.shandong.model.User;
 import com.ems.teamsun.tc.shandong.model.UserIdentity;
 import com.ems.teamsun.tc.shandong.utils.SharedUtils;
+import com.hwangjr.rxbus.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import server.Server;
 
@@ -33,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The external entry point: the sdems://sh/… link that brings the user back from the Alipay face check. */
+/** The external entry point (the sdems://sh/… link back from the Alipay face check) and the lists nothing in the app opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedJobsTest {
     private static final String PHONE = "13800000015";
@@ -61,8 +69,8 @@ public class UnreachedJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppTestSupport.stopServer(server);
     }
 
     @Test
@@ -94,6 +102,23 @@ public class UnreachedJobsTest {
         }
         assertEquals(BusinessEasyActivity.class.getName(), route("sdems://sh/new"));
         assertEquals(CarManagerVetifyActivity.class.getName(), route("sdems://sh/vetify"));
+    }
+
+    @Test
+    public void closedContactChangeListsNoLongerAnswerCancelResults() throws Exception {
+        // 联系方式变更、面签的订单列表（MyOrderAllActivity 的各页）关闭后，撤销结果不再由它们提示
+        for (Class<? extends Activity> list : Arrays.asList(DrivingChangeActivity.class, VehicleChangeActivity.class,
+                VisaInterviewActivity.class)) {
+            Robolectric.buildActivity(list).setup().pause().stop().destroy();
+        }
+        AppTestSupport.settle(300, null);
+        ShadowToast.reset();   // 列表接口不在替代服务器上，加载失败的提示不算
+        for (String tag : new String[]{"DriveLinkerCancel_CancelSuccess", "CarLinkerCancelNetTask_CancelSuccess",
+                "VisaviewCancel_CancelSuccess"}) {
+            RxBus.get().post(tag, new OnlySuccessModle());
+        }
+        AppTestSupport.settle(300, null);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /**

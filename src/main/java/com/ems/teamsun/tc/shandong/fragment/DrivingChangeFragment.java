@@ -8,6 +8,7 @@ import com.ems.teamsun.tc.shandong.adapter.DrivingAdapter;
 import com.ems.teamsun.tc.shandong.model.DriveLinkerListModel;
 import com.ems.teamsun.tc.shandong.model.User;
 import com.ems.teamsun.tc.shandong.net.DriveLinkerListNetTask;
+import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
@@ -53,7 +54,7 @@ public class DrivingChangeFragment extends BaseFragment {
 
     @Override
     public void close() {
-
+        RxBus.get().unregister(adapter);
     }
 
     @Subscribe(tags = { @Tag("DriveLinkerListNetTask_ListSuccess") })

@@ -8,6 +8,7 @@ import com.ems.teamsun.tc.shandong.adapter.VehicleAdapter;
 import com.ems.teamsun.tc.shandong.model.CarLinkerListModel;
 import com.ems.teamsun.tc.shandong.model.User;
 import com.ems.teamsun.tc.shandong.net.CarLinkerListNetTask;
+import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
@@ -51,7 +52,7 @@ public class VehicleChangeFragment extends BaseFragment {
     }
     @Override
     public void close() {
-
+        RxBus.get().unregister(adapter);
     }
 
     @Subscribe(tags = {

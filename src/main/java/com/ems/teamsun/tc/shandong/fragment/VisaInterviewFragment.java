@@ -8,6 +8,7 @@ import com.ems.teamsun.tc.shandong.adapter.VisaAdapter;
 import com.ems.teamsun.tc.shandong.model.User;
 import com.ems.teamsun.tc.shandong.model.VisaviewListModel;
 import com.ems.teamsun.tc.shandong.net.VisaviewListNetTask;
+import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
@@ -47,7 +48,7 @@ public class VisaInterviewFragment extends BaseFragment {
 
     @Override
     public void close() {
-
+        RxBus.get().unregister(adapter);
     }
 
     private void initRecyclerView() {
