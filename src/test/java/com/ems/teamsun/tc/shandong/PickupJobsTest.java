@@ -62,7 +62,6 @@ public class PickupJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestSupport.settle(300, null);   // 让仍在进行的网络任务结束
         AppTestSupport.stopServer(server);
     }
 
